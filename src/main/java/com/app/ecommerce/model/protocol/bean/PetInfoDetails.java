@@ -1,0 +1,7 @@
+package com.app.ecommerce.model.protocol.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class PetInfoDetails {
+}

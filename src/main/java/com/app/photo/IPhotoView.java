@@ -1,0 +1,7 @@
+package com.app.photo;
+
+/**
+ * Marker type the photo pager widget implements; it adds nothing to IPhotoWidgetView.
+ */
+public interface IPhotoView extends IPhotoWidgetView {
+}

@@ -1,0 +1,168 @@
+package com.app.photo;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.app.photoselect.ClipImageView;
+import com.app.photoselect.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Pager over the presenter's photo URIs, loading each page with the shared ImageLoader.
+ */
+public class PhotoPagerAdapter extends PagerAdapter {
+
+	private LayoutInflater inflater = null;
+	private ImageLoader imageLoader = null;
+	private DisplayImageOptions options;
+	private PhotoPresenter photoPresenter = null;
+	private Context ctx = null;
+
+	public PhotoPagerAdapter(Context ctx, PhotoPresenter photoPresenter) {
+
+		inflater = LayoutInflater.from(ctx);
+
+		imageLoader = ImageLoader.getInstance();
+		// Both empty URIs and failed loads show the error drawable, and RGB_565 halves memory per
+		// pixel compared with ARGB_8888.
+		options = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.img_loading_error)
+				.showImageOnFail(R.drawable.img_loading_error)
+				.resetViewBeforeLoading(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.build();
+
+		this.ctx = ctx;
+		this.photoPresenter = photoPresenter;
+
+		// Must run before any page is instantiated, since instantiateItem hands loadingListener to
+		// displayImage.
+		initListener();
+	}
+
+	@Override
+	public int getCount() {
+
+		// The count is read live from the presenter, so it stays 0 until getPhotos has stored a
+		// list.
+		int count = photoPresenter.getCount();
+		return count;
+	}
+
+	public void dataChange() {
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view.equals(object);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup view, int position) {
+		View imageLayout = inflater.inflate(R.layout.photo_pager_item, view,
+				false);
+
+		final String album = photoPresenter.getItem(position);
+
+		// When the position has no URI, the inflated page is still added but left blank, with no
+		// loader call.
+		if (album != null) {
+			 ClipImageView imageView = (ClipImageView)imageLayout.findViewById(R.id.img_widget_photo_page);
+			ProgressBar pgbLoading = (ProgressBar) imageLayout.findViewById(R.id.pgb_widget_photo_loading);
+			// The progress bar rides on the image view's tag so the shared listener can find it
+			// for whichever page is loading.
+			imageView.setTag(pgbLoading);
+			imageLoader.displayImage(photoPresenter.getItem(position),
+					imageView, options, loadingListener);
+		}
+
+		// Index 0 puts the new page first among the container's children; ViewPager lays pages out
+		// by position, not child order.
+		view.addView(imageLayout, 0);
+
+		return imageLayout;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// Reporting every page as gone makes notifyDataSetChanged rebuild all pages rather than
+		// reuse stale ones.
+		return POSITION_NONE;
+	}
+
+	private SimpleImageLoadingListener loadingListener = null;
+
+	/**
+	 * One listener instance is shared by every page; the per-page state lives in each view's tag.
+	 */
+	private void initListener() {
+		if (loadingListener == null) {
+			loadingListener = new SimpleImageLoadingListener() {
+
+				@Override
+				public void onLoadingStarted(String imageUri, View view) {
+					((View) view.getTag()).setVisibility(View.VISIBLE);
+				}
+
+				@Override
+				public void onLoadingFailed(String imageUri, View view,
+						FailReason failReason) {
+
+					// For any failure type not listed the message stays null.
+					String message = null;
+					switch (failReason.getType()) {
+					case IO_ERROR:
+						message = "Input/Output error";
+						break;
+					case DECODING_ERROR:
+						message = "Image can't be decoded";
+						break;
+					case NETWORK_DENIED:
+						message = "Downloads are denied";
+						break;
+					case OUT_OF_MEMORY:
+						message = "Out Of Memory error";
+						break;
+					case UNKNOWN:
+						message = "Unknown error";
+						break;
+					default:
+						break;
+					}
+
+					Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+					((View) view.getTag()).setVisibility(View.GONE);
+				}
+
+				@Override
+				public void onLoadingComplete(String imageUri, View view,
+						Bitmap loadedImage) {
+					Object obj = view.getTag();
+					// Only this callback checks the tag for null; the start and failure callbacks
+					// assume it is set.
+					if (obj != null) {
+
+						((View) obj).setVisibility(View.GONE);
+					}
+				}
+			};
+		}
+	}
+}

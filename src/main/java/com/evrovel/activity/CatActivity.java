@@ -1,0 +1,78 @@
+package com.evrovel.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.app.ecommerce.activity.persenter.Presenter;
+import com.app.ecommerce.model.form.IdFrom;
+import com.app.ecommerce.ui.BaseActivity;
+import com.app.ecommerce.util.JuhuaUtils;
+import com.evrovel.cat.ICatWidgetView;
+
+/**
+ * 猫猫获取
+ */
+public class CatActivity extends BaseActivity implements ICatWidgetView{
+
+	@Override
+	protected void onCreateContent(Bundle savedInstanceState) {
+		super.onCreateContent(savedInstanceState);
+	}
+
+	@Override
+	protected Presenter getPresenter() {
+		// No presenter is supplied.
+		return null;
+	}
+
+	@Override
+	public void netUnable() {
+		
+	}
+
+	@Override
+	public void netUnablePrompt() {
+		
+	}
+
+	@Override
+	public void requestDataFinish() {
+		JuhuaUtils.end();
+	}
+
+	@Override
+	public void startRequestData() {
+		JuhuaUtils.start(this, JuhuaDialog.class);
+	}
+
+	@Override
+	public void requestDataFail(String error) {
+		JuhuaUtils.end();
+	}
+
+	@Override
+	public Activity getActivity() {
+		return this;
+	}
+
+	@Override
+	public void toSearch() {
+		goTo(SerachActivity.class, null);
+	}
+
+	@Override
+	public void toDogShow(IdFrom idForm) {
+		goTo(PetShowActivity.class,idForm);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back only closes the loading dialog and is consumed, so it never leaves this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			JuhuaUtils.end();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,22 @@
+package com.evrovel.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import cn.evrovel.petapp.R;
+
+/**
+ * 他人粉丝列表
+ */
+public class OtherFansActivity extends Activity {
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_otherfans);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.evrovel.loginwidget;
+
+public interface ILoginView extends ILoginWidgetView {
+
+}

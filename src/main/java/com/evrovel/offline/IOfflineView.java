@@ -1,0 +1,5 @@
+package com.evrovel.offline;
+
+public interface IOfflineView extends IOfflineWidgetView{
+	public void fullData();
+}

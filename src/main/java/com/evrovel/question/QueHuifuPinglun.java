@@ -1,0 +1,5 @@
+package com.evrovel.question;
+
+public interface QueHuifuPinglun {
+	public void huifupingl(String userId);
+}

@@ -1,0 +1,68 @@
+package com.evrovel.topicselect;
+
+import android.content.Context;
+
+import com.app.ecommerce.activity.persenter.Presenter;
+import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.controller.IEvroVelController;
+import com.app.ecommerce.controller.RequestDataCallback;
+import com.app.ecommerce.model.protocol.bean.TopicB;
+import com.app.ecommerce.model.protocol.bean.TopicResultB;
+import com.app.ecommerce.ui.IView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads topics for selection and holds the latest successful result.
+ */
+public class TopicSelectPresenter extends Presenter{
+	private ITopicSelectView iview;
+	private IEvroVelController chongBaoController;
+	private ArrayList<TopicResultB> result;
+	
+	private RequestDataCallback<TopicB> topicListCallback;
+	
+	public TopicSelectPresenter(ITopicSelectView iview) {
+		this.iview = iview;
+		this.chongBaoController = ControllerFactory.getEvroVelController();
+	}
+	
+	@Override
+	public void onCreate(Context ctx) {}
+
+	@Override
+	public void onDestroy() {}
+
+	@Override
+	public IView getIView() {
+		return iview;
+	}
+
+	
+	public void getAllTopic(){
+		iview.startRequestData();
+		topicListCallback = new RequestDataCallback<TopicB>() {
+			@Override
+			public void dataCallback(TopicB obj) {
+				// Finish is signalled before validation so loading ends even on error or rejected
+				// data.
+				iview.requestDataFinish();
+				if(checkCallbackData(obj, true)){
+					// Only error code "0" counts as success; otherwise the server message is shown
+					// and the old result kept.
+					if (obj.getErrorCode().equals("0")) {
+						result = obj.getResult();
+						iview.fulldata();
+					} else {
+						iview.showToasts(obj.getErrorMessage());
+					}
+				}
+			}
+		};
+		chongBaoController.togetAllTopic(topicListCallback);
+	}
+	
+	public ArrayList<TopicResultB> getResult() {
+		return result;
+	}
+}

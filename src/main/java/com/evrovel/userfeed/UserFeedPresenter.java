@@ -1,0 +1,128 @@
+package com.evrovel.userfeed;
+
+import android.content.Context;
+
+import com.app.ecommerce.activity.persenter.Presenter;
+import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.controller.IEvroVelController;
+import com.app.ecommerce.controller.RequestDataCallback;
+import com.app.ecommerce.model.RuntimeData;
+import com.app.ecommerce.model.form.PhotoForm;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.UserFeedB;
+import com.app.ecommerce.model.protocol.bean.UserFeedResultB;
+import com.app.ecommerce.ui.IView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the user's own posts page by page and sends likes. It owns the result list that the
+ * adapter reads.
+ */
+public class UserFeedPresenter extends Presenter {
+    private IUserFeedView iview;
+    private IEvroVelController evroVelController;
+    private RequestDataCallback<UserFeedB> callback;
+    private ArrayList<UserFeedResultB> result;
+    private RequestDataCallback<BaseModeB> postlickCallback;
+
+    private int pages = 1;
+
+    public UserFeedPresenter(IUserFeedView iview) {
+        this.iview = iview;
+        this.evroVelController = ControllerFactory.getEvroVelController();
+    }
+
+    @Override
+    public void onCreate(Context ctx) {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * true resets to page 1 and false advances one page. The counter moves before the request, so
+     * a failed request still leaves it advanced.
+     */
+    public void toGetData(Boolean isFrist) {
+        if (isFrist) {
+            pages = 1;
+        } else {
+            pages++;
+        }
+        // The page size is fixed at 20, passed as a string along with the page number.
+        getFeedB(RuntimeData.getInstance().getSettingData().getUuid(), pages + "", "20");
+    }
+
+    @Override
+    public IView getIView() {
+        return this.iview;
+    }
+
+
+    /**
+     * 我的帖子
+     *
+     * @param uid
+     */
+    public void getFeedB(String uid, String page, String pageSize) {
+        iview.startRequestData();
+        this.callback = new RequestDataCallback<UserFeedB>() {
+            @Override
+            public void dataCallback(UserFeedB obj) {
+                iview.requestDataFinish();
+                if (checkCallbackData(obj, true)) {
+                    if (obj.getErrorCode().equals("0")) {
+                        // Page 1 replaces the list and later pages append. This checks the shared
+                        // counter when the response arrives, not the page the request asked for.
+                        if (pages == 1) {// 第一页时替换原有数据
+                            result = obj.getResult();
+                        } else {
+                            // Assumes page 1 has already loaded; if it has not, result is still
+                            // null and this throws.
+                            result.addAll(obj.getResult());
+                        }
+                        iview.fullData();
+                    } else {
+                        iview.showToasts(obj.getErrorMessage());
+                    }
+                }
+            }
+        };
+        this.evroVelController.toGetFeedB(callback, uid, page, pageSize);
+    }
+
+    public ArrayList<UserFeedResultB> getResultB() {
+        return result;
+    }
+    public void setPhotoTempData(int i,int positions) {
+        // The images are stored as temp data under the uuid, and the same list is also put on the
+        // form, before the photo view is opened.
+        getAppController().setTempData(String.valueOf(RuntimeData.getInstance().getSettingData().getUuid()),getResultB().get(positions).getImageUrl());
+        PhotoForm form = new PhotoForm();
+        form.setCurrIndex(i);
+        form.setUid(RuntimeData.getInstance().getSettingData().getUuid());
+        form.setAlbums(getResultB().get(positions).getImageUrl());
+        iview.checkPhoto(form);
+    }
+    public void likeThePost(String postId, String uid) {
+        iview.startRequestData();
+        this.postlickCallback = new RequestDataCallback<BaseModeB>() {
+            @Override
+            public void dataCallback(BaseModeB obj) {
+                iview.requestDataFinish();
+                if (checkCallbackData(obj, true)) {
+                    if (obj.getErrorCode().equals("0")) {
+                        iview.showToasts("点赞成功");
+                    } else {
+                        iview.showToasts(obj.getErrorMessage());
+                    }
+                }
+            }
+        };
+        this.evroVelController.toLikeThePost(postlickCallback, postId, uid);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrovel.utils;
+
+/**
+ * Has no members.
+ */
+public class SharedPreTools {
+
+}

@@ -1,0 +1,9 @@
+package com.evrovel.web;
+
+/**
+ * web view
+ *
+ */
+public interface IWebView extends IWebWidgetView {
+
+}
