@@ -282,7 +282,7 @@ public interface IEvroVelController {
 
     public void toGetOffLineData(RequestDataCallback<OfflineB> callback, String push_oppen_id, String pushopen_id);
 
-    public void togetTodayGoodSelect(RequestDataCallback<TodaySelectB> callback, String pageSize, String pageNum, String pushopen_id);
+    public void togetTodayGoodSelect(RequestDataCallback<TodaySelectB> callback, String pageNo, String pageSize);
 
     public void toTopicGroupB(RequestDataCallback<PetGroupB> callback, String page, String num, String topicId, String userId);
 

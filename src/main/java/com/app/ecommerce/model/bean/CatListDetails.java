@@ -1,0 +1,26 @@
+package com.app.ecommerce.model.bean;
+
+/**
+ * One cat category of the category list.
+ */
+public class CatListDetails {
+
+	private String categoryId;
+	private String categoryName;
+
+	public String getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(String categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public String getCategoryName() {
+		return categoryName;
+	}
+
+	public void setCategoryName(String categoryName) {
+		this.categoryName = categoryName;
+	}
+}

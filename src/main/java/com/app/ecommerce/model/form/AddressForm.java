@@ -1,0 +1,72 @@
+package com.app.ecommerce.model.form;
+
+/**
+ * The address being edited, passed from the address book to the edit screen.
+ */
+public class AddressForm extends Form {
+
+	private int addressId;
+	private String recvName;
+	private String mobile;
+	private String postcode;
+	private String city;
+	private String address;
+	/** "0" marks the default address. */
+	private String isDefault;
+
+	public int getAddressId() {
+		return addressId;
+	}
+
+	public void setAddressId(int addressId) {
+		this.addressId = addressId;
+	}
+
+	public String getRecvName() {
+		return recvName;
+	}
+
+	public void setRecvName(String recvName) {
+		this.recvName = recvName;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public String getPostcode() {
+		return postcode;
+	}
+
+	public void setPostcode(String postcode) {
+		this.postcode = postcode;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getIsDefault() {
+		return isDefault;
+	}
+
+	public void setIsDefault(String isDefault) {
+		this.isDefault = isDefault;
+	}
+}

@@ -1,0 +1,26 @@
+package com.app.ecommerce.model.protocol.bean;
+
+/**
+ * One vaccination record of a published pet, sent as JSON.
+ */
+public class YiMiaoBean {
+
+	private String date;
+	private String content;
+
+	public String getDate() {
+		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}
