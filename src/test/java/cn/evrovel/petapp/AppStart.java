@@ -22,8 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import petserver.PetServer;
+
 /**
- * The start (README): Robolectric creates the Application from the manifest and launches the
+ * The start (README): starts the backend stand-in; Robolectric creates the Application from the manifest and launches the
  * manifest's launcher activity, lets it settle, prints the texts on the screen and writes it to
  * target/start.png. A runner, not a test: it asserts nothing, and surefire runs it only by name.
  */
@@ -33,6 +35,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		PetServer.start();
 		System.out.println("Application started: " + RuntimeEnvironment.getApplication().getClass().getName());
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
