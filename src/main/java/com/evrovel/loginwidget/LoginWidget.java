@@ -26,7 +26,7 @@ import com.evrovel.activity.ForgetPassActivity;
 import com.evrovel.activity.XieYiActivity;
 
 public class LoginWidget extends BaseWidget  implements ILoginView,
-		View.OnClickListener,PreferenceManager.OnActivityResultListener{
+		View.OnClickListener{
    
 
 	private LoginPresenter presenter;
@@ -209,10 +209,9 @@ public class LoginWidget extends BaseWidget  implements ILoginView,
 	}
 
 	@Override
-	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//返回判断
 		LoginAndShareUtil.onActivityResults(requestCode,resultCode,data);
-		return false;
 	}
 
 	@Override

@@ -135,10 +135,11 @@ public class UserEditWidget extends BaseWidget implements
 					.getSettingData().getUser_nickname());
 		}
 
-		// Stored sex is not applied to the radio group, so sex stays "1" unless the user picks
-		// again.
+		// The stored sex checks its radio button; the listener above then sets sex from it.
 		if (!TextUtils.isEmpty(RuntimeData.getInstance().getSettingData()
 				.getUser_sex())) {
+			radioGroup.check("0".equals(RuntimeData.getInstance().getSettingData()
+					.getUser_sex()) ? R.id.rb_user_sex_woman : R.id.rb_user_sex_man);
 		}
 
 		if (!TextUtils.isEmpty(RuntimeData.getInstance().getSettingData()

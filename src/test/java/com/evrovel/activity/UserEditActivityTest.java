@@ -1,0 +1,305 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.controller.IEvroVelController;
+import com.app.ecommerce.model.RuntimeData;
+import com.app.ecommerce.model.dao.bean.UserSetting;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.RegistCallBackB;
+import com.app.ecommerce.model.protocol.bean.RegisterValidatorPhoneB;
+import com.app.ecommerce.model.protocol.bean.UserInfoB;
+import com.app.ecommerce.model.protocol.bean.UserInfoResultB;
+import com.app.ecommerce.model.protocol.bean.UserRegisterB;
+import com.app.ecommerce.util.EncoderByMd5;
+import com.app.ecommerce.util.SPManager;
+import com.app.ecommerce.util.SelectPhotoBtimp;
+import com.app.photoselect.CropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.evrovel.petapp.AppTestBase;
+import cn.evrovel.petapp.R;
+import petserver.PetServer;
+
+/**
+ * 个人资料: nickname, sex, birthday and avatar, saved on the backend (or, straight after the password
+ * step of registration, registered there).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditActivityTest extends AppTestBase {
+
+	private final IEvroVelController controller = ControllerFactory.getEvroVelController();
+
+	@Before
+	public void noPendingPhotos() {
+		// a static list of the app's, kept for the process: the tests share one
+		SelectPhotoBtimp.tempSelectBitmap.clear();
+	}
+
+	private void verifyPhone(String phone) throws Exception {
+		Answer<RegisterValidatorPhoneB> sent = new Answer<RegisterValidatorPhoneB>();
+		controller.validPhone(sent, phone);
+		assertEquals("0", sent.get().getErrorCode());
+		Answer<BaseModeB> checked = new Answer<BaseModeB>();
+		controller.toverifyCodeCheck(checked, phone, PetServer.start().lastSmsCode(phone));
+		assertEquals("0", checked.get().getErrorCode());
+	}
+
+	/** A new account, logged in as the login screen stores it (the settings' uuid). */
+	private String logInNewUser(String phone, String nickname, String sex) throws Exception {
+		verifyPhone(phone);
+		UserRegisterB user = new UserRegisterB();
+		user.setAccount(phone);
+		user.setMobile(phone);
+		user.setPassword(EncoderByMd5.EncoderByMd5("secret1"));
+		user.setNickName(nickname);
+		user.setSex(sex);
+		Answer<RegistCallBackB> registered = new Answer<RegistCallBackB>();
+		controller.toPostRegisetB(registered, user);
+		assertEquals("0", registered.get().getErrorCode());
+		String userId = registered.get().getResult().getUserId();
+		UserSetting setting = RuntimeData.getInstance().getSettingData();
+		setting.setUuid(userId);
+		setting.setUser_nickname(nickname);
+		setting.setUser_sex(sex);
+		RuntimeData.getInstance().setSettingData(setting);
+		return userId;
+	}
+
+	private UserInfoResultB saved(String userId) throws Exception {
+		Answer<UserInfoB> info = new Answer<UserInfoB>();
+		controller.getUserInfoB(userId, info);
+		assertEquals("0", info.get().getErrorCode());
+		return info.get().getResult();
+	}
+
+	private static UserEditActivity open() {
+		return Robolectric.buildActivity(UserEditActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class)).setup().get();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void nicknameSexAndBirthdayAreSavedAndShownAgain() throws Exception {
+		String userId = logInNewUser("13930000001", "旧昵称", "1");
+		UserEditActivity a = open();
+		assertEquals("旧昵称", text(a, R.id.edittext_input_nickname));
+		assertTrue(((RadioButton) a.findViewById(R.id.rb_user_sex_man)).isChecked());
+
+		((EditText) a.findViewById(R.id.edittext_input_nickname)).setText("新昵称");
+		a.findViewById(R.id.rb_user_sex_woman).performClick();
+		a.findViewById(R.id.rel_use_brithday).performClick();
+		pickDate(ShadowDialog.getLatestDialog(), 2019, 5, 20);
+		assertEquals("2019-05-20", text(a, R.id.txt_user_brithday));
+		a.findViewById(R.id.btn_edituser_finish).performClick();
+		idleUntil(a::isFinishing);
+
+		UserInfoResultB user = saved(userId);
+		assertEquals("新昵称", user.getNickName());
+		assertEquals("0", user.getSex());
+		assertEquals("2019-05-20", user.getBirthday());
+
+		// back in the user centre, the profile is read again into the settings (UserPresenter)
+		UserSetting setting = RuntimeData.getInstance().getSettingData();
+		setting.setUser_nickname(user.getNickName());
+		setting.setUser_sex(user.getSex());
+		setting.setUser_brithday(user.getBirthday());
+		UserEditActivity again = open();
+		assertEquals("新昵称", text(again, R.id.edittext_input_nickname));
+		assertTrue(((RadioButton) again.findViewById(R.id.rb_user_sex_woman)).isChecked());
+		assertEquals("2019-05-20", text(again, R.id.txt_user_brithday));
+
+		// saved again untouched, the stored sex stays
+		again.findViewById(R.id.btn_edituser_finish).performClick();
+		idleUntil(again::isFinishing);
+		assertEquals("0", saved(userId).getSex());
+	}
+
+	@Test
+	public void afterTheRegisterPasswordStepItRegisters() throws Exception {
+		String phone = "13930000002";
+		// what the register screen leaves: the phone, the password, no user yet
+		SPManager.getInstance(RuntimeEnvironment.getApplication()).putString("Mobile", phone);
+		RuntimeData.getInstance().getSelfData().setPassword(EncoderByMd5.EncoderByMd5("secret2"));
+		UserEditActivity a = open();
+
+		a.findViewById(R.id.btn_edituser_finish).performClick();
+		assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+
+		((EditText) a.findViewById(R.id.edittext_input_nickname)).setText("阿花");
+		a.findViewById(R.id.btn_edituser_finish).performClick();
+		idleUntil(() -> "请先验证手机号".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+		assertEquals("", RuntimeData.getInstance().getSettingData().getUuid());
+
+		verifyPhone(phone);
+		a.findViewById(R.id.btn_edituser_finish).performClick();
+		idleUntil(a::isFinishing);
+		String uuid = RuntimeData.getInstance().getSettingData().getUuid();
+		Answer<UserInfoB> login = new Answer<UserInfoB>();
+		controller.toPostLogin(phone, EncoderByMd5.EncoderByMd5("secret2"), login);
+		assertEquals("0", login.get().getErrorCode());
+		assertEquals(uuid, login.get().getResult().getUserId());
+		assertEquals("阿花", login.get().getResult().getNickName());
+	}
+
+	@Test
+	public void aPictureFromTheAlbumCroppedBecomesTheAvatar() throws Exception {
+		String userId = logInNewUser("13930000003", "豆豆", "1");
+		Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dog.png");
+		Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xff3366cc);
+		FileOutputStream out = new FileOutputStream(picture);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		String before = saved(userId).getPortrait();
+
+		UserEditActivity a = open();
+		ShadowActivity shadow = shadowOf(a);
+		a.findViewById(R.id.rel_user_avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
+		Intent pick = shadow.getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+		// the crop screen runs as it is: it shows the picture, 确认 writes the cropped one
+		Intent crop = shadow.getNextStartedActivityForResult().intent;
+		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+		idleUntil(() -> ((ImageView) cropper.findViewById(R.id.src_pic)).getDrawable() != null);
+		cropper.findViewById(R.id.btn_top_Right).performClick();
+		assertTrue(cropper.isFinishing());
+		shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+		a.findViewById(R.id.btn_edituser_finish).performClick();
+		idleUntil(a::isFinishing);
+		String portrait = saved(userId).getPortrait();
+		assertFalse(portrait.equals(before));
+		assertTrue(portrait, portrait.startsWith("http://api.petshop.example:8980/petshop/upload/portrait-"));
+	}
+
+	/** Sets the picker's year / month / day wheels and presses 确定. */
+	private static void pickDate(Dialog picker, int year, int month, int day) {
+		List<View> views = new ArrayList<View>();
+		collect(picker.getWindow().getDecorView(), views);
+		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
+		for (View v : views) {
+			if (v instanceof NumberPicker) {
+				wheels.add((NumberPicker) v);
+			}
+		}
+		wheels.get(0).setValue(year);
+		wheels.get(1).setValue(month);
+		wheels.get(2).setValue(day);
+		for (View v : views) {
+			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
+				v.performClick();
+			}
+		}
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/**
+	 * The device's media store, which Robolectric has not: an inserted image is written to a file,
+	 * whose path the store answers as its _data column.
+	 */
+	public static class MediaStoreProvider extends ContentProvider {
+		private final List<File> files = new ArrayList<File>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			File file = new File(getContext().getFilesDir(), "media-" + (files.size() + 1) + ".jpg");
+			files.add(file);
+			Uri item = ContentUris.withAppendedId(uri, files.size());
+			try {
+				// the resolver writes the image through this stream
+				shadowOf(getContext().getContentResolver()).registerOutputStream(item, new FileOutputStream(file));
+			} catch (FileNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+			return item;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { file(uri).getAbsolutePath() });
+			return cursor;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 1;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return file(uri).delete() ? 1 : 0;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		private File file(Uri uri) {
+			return files.get((int) ContentUris.parseId(uri) - 1);
+		}
+	}
+}
