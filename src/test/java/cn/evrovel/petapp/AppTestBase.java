@@ -1,17 +1,34 @@
 package cn.evrovel.petapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.controller.IEvroVelController;
 import com.app.ecommerce.controller.RequestDataCallback;
 import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.dao.DaoManager;
+import com.app.ecommerce.model.dao.bean.UserSetting;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.RegistCallBackB;
+import com.app.ecommerce.model.protocol.bean.RegisterValidatorPhoneB;
+import com.app.ecommerce.model.protocol.bean.UserInfoB;
+import com.app.ecommerce.model.protocol.bean.UserRegisterB;
+import com.app.ecommerce.util.EncoderByMd5;
 import com.app.ecommerce.util.SPManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -52,6 +69,87 @@ public abstract class AppTestBase {
 			Thread.sleep(20);
 		}
 		assertTrue("no answer in time", condition.call());
+	}
+
+	/** Starts the screen as the app opens it from inside: an intent naming its class. */
+	protected static <T extends Activity> T openScreen(Class<T> screen) {
+		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	/** Puts the text into the screen's EditText of that id. */
+	protected static void typeText(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the view of that id; it must have a click listener. */
+	protected static void click(Activity a, int id) {
+		assertTrue(a.findViewById(id).performClick());
+	}
+
+	/** Whether the view of that id is set visible. */
+	protected static boolean isVisible(Activity a, int id) {
+		return a.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	/** The text the TextView (or EditText) of that id shows. */
+	protected static String textOf(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The class name of the next screen the activity started. */
+	protected static String nextStartedClassName(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** A code other than the last one the stand-in sent to the phone. */
+	protected static String wrongSmsCode(String phone) {
+		return "000000".equals(PetServer.start().lastSmsCode(phone)) ? "111111" : "000000";
+	}
+
+	/** Has an SMS code sent to the phone and checks it, as the register screen does. */
+	protected static void verifyPhone(String phone) throws Exception {
+		IEvroVelController controller = ControllerFactory.getEvroVelController();
+		Answer<RegisterValidatorPhoneB> sent = new Answer<RegisterValidatorPhoneB>();
+		controller.validPhone(sent, phone);
+		assertEquals("0", sent.get().getErrorCode());
+		Answer<BaseModeB> checked = new Answer<BaseModeB>();
+		controller.toverifyCodeCheck(checked, phone, PetServer.start().lastSmsCode(phone));
+		assertEquals("0", checked.get().getErrorCode());
+	}
+
+	/** A new account with that phone and password, registered through the controller; gives its user id. */
+	protected static String registerNewAccount(String phone, String password) throws Exception {
+		return registerNewAccount(phone, password, null, null);
+	}
+
+	/** A new account as the register and profile screens make it; gives its user id. */
+	protected static String registerNewAccount(String phone, String password, String nickname, String sex)
+			throws Exception {
+		verifyPhone(phone);
+		UserRegisterB user = new UserRegisterB();
+		user.setAccount(phone);
+		user.setMobile(phone);
+		user.setPassword(EncoderByMd5.EncoderByMd5(password));
+		user.setNickName(nickname);
+		user.setSex(sex);
+		Answer<RegistCallBackB> registered = new Answer<RegistCallBackB>();
+		ControllerFactory.getEvroVelController().toPostRegisetB(registered, user);
+		assertEquals("0", registered.get().getErrorCode());
+		return registered.get().getResult().getUserId();
+	}
+
+	/** Marks the user as logged in the way the login screen stores it: the settings' uuid, saved. */
+	protected static void markLoggedIn(String userId) {
+		UserSetting setting = RuntimeData.getInstance().getSettingData();
+		setting.setUuid(userId);
+		RuntimeData.getInstance().setSettingData(setting);
+	}
+
+	/** Logs in through the controller with the password as typed (sent MD5-encoded); gives the answer. */
+	protected static UserInfoB logInThroughController(String phone, String password) throws Exception {
+		Answer<UserInfoB> login = new Answer<UserInfoB>();
+		ControllerFactory.getEvroVelController().toPostLogin(phone, EncoderByMd5.EncoderByMd5(password), login);
+		return login.get();
 	}
 
 	/** A callback that keeps what the controller hands it. */

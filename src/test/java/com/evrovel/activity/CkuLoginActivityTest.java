@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.ecommerce.model.RuntimeData;
 import com.evrovel.utils.AndroidUserTools;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
@@ -33,23 +30,22 @@ public class CkuLoginActivityTest extends AppTestBase {
 	private LoginActivity login;
 
 	private CkuLoginActivity openFromLogin() {
-		Context app = RuntimeEnvironment.getApplication();
-		login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+		login = openScreen(LoginActivity.class);
 		login.findViewById(R.id.rel_click_cku_login).performClick();
 		Intent next = shadowOf(login).getNextStartedActivity();
 		return Robolectric.buildActivity(CkuLoginActivity.class, next).setup().get();
 	}
 
 	private static void signIn(CkuLoginActivity a, String account, String password) {
-		((EditText) a.findViewById(R.id.login_count)).setText(account);
-		((EditText) a.findViewById(R.id.login_password)).setText(password);
+		typeText(a, R.id.login_count, account);
+		typeText(a, R.id.login_password, password);
 		a.findViewById(R.id.login).performClick();
 	}
 
 	@Test
 	public void ckuSignInStoresTheUserAndClosesBothScreens() throws Exception {
 		final CkuLoginActivity a = openFromLogin();
-		assertEquals("CKU账号绑定", ((TextView) a.findViewById(R.id.txt_top_center)).getText().toString());
+		assertEquals("CKU账号绑定", textOf(a, R.id.txt_top_center));
 		signIn(a, "cku_member", "cku12345");
 		idleUntil(() -> a.isFinishing());
 

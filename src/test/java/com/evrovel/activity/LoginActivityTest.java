@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.dao.bean.UserSetting;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
@@ -32,20 +29,15 @@ import cn.evrovel.petapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestBase {
 
-	private LoginActivity open() {
-		Context app = RuntimeEnvironment.getApplication();
-		return Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-	}
-
 	private static void login(LoginActivity a, String account, String password) {
-		((EditText) a.findViewById(R.id.edit_login_account)).setText(account);
-		((EditText) a.findViewById(R.id.edit_login_password)).setText(password);
+		typeText(a, R.id.edit_login_account, account);
+		typeText(a, R.id.edit_login_password, password);
 		a.findViewById(R.id.btn_login_next).performClick();
 	}
 
 	@Test
 	public void rightPasswordStoresTheUserAndCloses() throws Exception {
-		final LoginActivity a = open();
+		final LoginActivity a = openScreen(LoginActivity.class);
 		login(a, "13800000002", "654321");
 		idleUntil(() -> a.isFinishing());
 
@@ -61,7 +53,7 @@ public class LoginActivityTest extends AppTestBase {
 
 	@Test
 	public void emptyFieldShortOrWrongPasswordShowTheirMessages() throws Exception {
-		final LoginActivity a = open();
+		final LoginActivity a = openScreen(LoginActivity.class);
 		login(a, "", "123456");
 		assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 		login(a, "13800000001", "");
@@ -77,13 +69,13 @@ public class LoginActivityTest extends AppTestBase {
 
 	@Test
 	public void agreementLinkOpensTheAgreementPage() {
-		LoginActivity a = open();
+		LoginActivity a = openScreen(LoginActivity.class);
 		a.findViewById(R.id.txt_yinsi_xieyi).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(XieYiActivity.class.getName(), next.getComponent().getClassName());
 
 		XieYiActivity page = Robolectric.buildActivity(XieYiActivity.class, next).setup().get();
-		assertEquals("萌爪用户协议", ((TextView) page.findViewById(R.id.txt_top_center)).getText().toString());
+		assertEquals("萌爪用户协议", textOf(page, R.id.txt_top_center));
 		WebView web = (WebView) page.findViewById(R.id.wv_xieyi);
 		assertEquals("http://www.petshop.example/html/agree.html", shadowOf(web).getLastLoadedUrl());
 		page.findViewById(R.id.btn_top_left).performClick();

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.RuntimeData;
@@ -21,9 +19,7 @@ import com.app.ecommerce.util.SPManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,23 +32,6 @@ import petserver.PetServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTestBase {
-
-	private Activity open() {
-		return Robolectric.buildActivity(RegisterActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().get();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity a, int id) {
-		assertTrue(a.findViewById(id).performClick());
-	}
-
-	private static boolean shown(Activity a, int id) {
-		return a.findViewById(id).getVisibility() == View.VISIBLE;
-	}
 
 	/** The next started screen other than the waiting spinner, or null. */
 	private static Intent nextScreen(Activity a) {
@@ -67,25 +46,25 @@ public class RegisterActivityTest extends AppTestBase {
 
 	/** Phone step then code step, up to the password step. */
 	private static void toPasswordStep(final Activity a, String phone) throws Exception {
-		type(a, R.id.edittext_regist_phone, phone);
+		typeText(a, R.id.edittext_regist_phone, phone);
 		click(a, R.id.btn_regist_submit);
-		idleUntil(() -> shown(a, R.id.lin_include_verinfication));
-		assertFalse(shown(a, R.id.lin_regist_phone));
-		assertEquals(phone, ((TextView) a.findViewById(R.id.txt_regist_phone)).getText().toString());
-		type(a, R.id.edittext_verif_input, PetServer.start().lastSmsCode(phone));
+		idleUntil(() -> isVisible(a, R.id.lin_include_verinfication));
+		assertFalse(isVisible(a, R.id.lin_regist_phone));
+		assertEquals(phone, textOf(a, R.id.txt_regist_phone));
+		typeText(a, R.id.edittext_verif_input, PetServer.start().lastSmsCode(phone));
 		click(a, R.id.btn_regist_submit_ok);
-		idleUntil(() -> shown(a, R.id.lin_include_writrpassword));
+		idleUntil(() -> isVisible(a, R.id.lin_include_writrpassword));
 	}
 
 	@Test
 	public void codeThenPasswordGoesOnToTheProfile() throws Exception {
 		String phone = "13920000001";
-		Activity a = open();
+		Activity a = openScreen(RegisterActivity.class);
 		toPasswordStep(a, phone);
-		assertFalse(shown(a, R.id.lin_include_verinfication));
+		assertFalse(isVisible(a, R.id.lin_include_verinfication));
 
-		type(a, R.id.edit_regist_password, "secret12");
-		type(a, R.id.edit_regist_password2, "secret12");
+		typeText(a, R.id.edit_regist_password, "secret12");
+		typeText(a, R.id.edit_regist_password2, "secret12");
 		click(a, R.id.btn_regist_submit_password);
 
 		Intent next = nextScreen(a);
@@ -100,32 +79,32 @@ public class RegisterActivityTest extends AppTestBase {
 	@Test
 	public void wrongCodeAndBadPasswordsAreRefused() throws Exception {
 		final String phone = "13920000002";
-		final Activity a = open();
-		type(a, R.id.edittext_regist_phone, phone);
+		final Activity a = openScreen(RegisterActivity.class);
+		typeText(a, R.id.edittext_regist_phone, phone);
 		click(a, R.id.btn_regist_submit);
-		idleUntil(() -> shown(a, R.id.lin_include_verinfication));
+		idleUntil(() -> isVisible(a, R.id.lin_include_verinfication));
 
 		click(a, R.id.btn_regist_submit_ok);
 		assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
 
 		String code = PetServer.start().lastSmsCode(phone);
-		type(a, R.id.edittext_verif_input, "000000".equals(code) ? "111111" : "000000");
+		typeText(a, R.id.edittext_verif_input, wrongSmsCode(phone));
 		click(a, R.id.btn_regist_submit_ok);
 		idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(shown(a, R.id.lin_include_verinfication));
-		assertFalse(shown(a, R.id.lin_include_writrpassword));
+		assertTrue(isVisible(a, R.id.lin_include_verinfication));
+		assertFalse(isVisible(a, R.id.lin_include_writrpassword));
 
-		type(a, R.id.edittext_verif_input, code);
+		typeText(a, R.id.edittext_verif_input, code);
 		click(a, R.id.btn_regist_submit_ok);
-		idleUntil(() -> shown(a, R.id.lin_include_writrpassword));
+		idleUntil(() -> isVisible(a, R.id.lin_include_writrpassword));
 		nextScreen(a);
 
-		type(a, R.id.edit_regist_password, "secret12");
-		type(a, R.id.edit_regist_password2, "secret13");
+		typeText(a, R.id.edit_regist_password, "secret12");
+		typeText(a, R.id.edit_regist_password2, "secret13");
 		click(a, R.id.btn_regist_submit_password);
 		assertEquals("两次输入的秘密不一致", ShadowToast.getTextOfLatestToast());
-		type(a, R.id.edit_regist_password, "abc");
-		type(a, R.id.edit_regist_password2, "abc");
+		typeText(a, R.id.edit_regist_password, "abc");
+		typeText(a, R.id.edit_regist_password2, "abc");
 		click(a, R.id.btn_regist_submit_password);
 		assertEquals("请按正确格式输入密码", ShadowToast.getTextOfLatestToast());
 		assertNull(nextScreen(a));
@@ -133,13 +112,13 @@ public class RegisterActivityTest extends AppTestBase {
 
 	@Test
 	public void takenOrMalformedPhoneAndNoAgreementAreRefused() throws Exception {
-		final Activity a = open();
-		type(a, R.id.edittext_regist_phone, "13800000001");
+		final Activity a = openScreen(RegisterActivity.class);
+		typeText(a, R.id.edittext_regist_phone, "13800000001");
 		click(a, R.id.btn_regist_submit);
 		idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(shown(a, R.id.lin_regist_phone));
+		assertTrue(isVisible(a, R.id.lin_regist_phone));
 
-		type(a, R.id.edittext_regist_phone, "1380000");
+		typeText(a, R.id.edittext_regist_phone, "1380000");
 		click(a, R.id.btn_regist_submit);
 		Dialog tip = ShadowDialog.getLatestDialog();
 		assertTrue(tip.isShowing());
@@ -149,16 +128,16 @@ public class RegisterActivityTest extends AppTestBase {
 		assertFalse(tip.isShowing());
 
 		((CheckBox) a.findViewById(R.id.checkbox_queren)).setChecked(false);
-		type(a, R.id.edittext_regist_phone, "13920000003");
+		typeText(a, R.id.edittext_regist_phone, "13920000003");
 		click(a, R.id.btn_regist_submit);
 		assertEquals("请阅读淘宠宝协议", ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(a, R.id.lin_regist_phone));
+		assertTrue(isVisible(a, R.id.lin_regist_phone));
 		assertNull(PetServer.start().lastSmsCode("13920000003"));
 	}
 
 	@Test
 	public void agreementOpens() {
-		Activity a = open();
+		Activity a = openScreen(RegisterActivity.class);
 		click(a, R.id.txt_evrovel_xieyi);
 		Intent next = nextScreen(a);
 		assertEquals(XieYiActivity.class.getName(), next.getComponent().getClassName());

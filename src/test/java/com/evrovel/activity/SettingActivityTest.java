@@ -3,11 +3,9 @@ package com.evrovel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.RuntimeData;
@@ -15,7 +13,6 @@ import com.app.ecommerce.model.dao.bean.UserSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,30 +29,20 @@ import cn.evrovel.petapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTestBase {
 
-	private static Activity open() {
-		return Robolectric.buildActivity(SettingActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-	}
-
 	private static void logIn() {
 		UserSetting setting = RuntimeData.getInstance().getSettingData();
-		setting.setUuid("10001");
 		setting.setUser_nickname("小明");
 		setting.setUser_avatar("http://api.petshop.example:8980/petshop/img/avatar.png");
 		setting.setAddress_id("7");
 		setting.setAddressName("张三");
 		setting.setIsSeller("1");
-		RuntimeData.getInstance().setSettingData(setting);
-	}
-
-	private static String startedClass(Activity a) {
-		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+		markLoggedIn("10001");
 	}
 
 	@Test
 	public void logOutClearsTheStoredUser() {
 		logIn();
-		Activity a = open();
+		Activity a = openScreen(SettingActivity.class);
 		a.findViewById(R.id.btn_login_out).performClick();
 		assertTrue(a.isFinishing());
 
@@ -79,7 +66,7 @@ public class SettingActivityTest extends AppTestBase {
 		out.write(new byte[3000]);
 		out.close();
 
-		Activity a = open();
+		Activity a = openScreen(SettingActivity.class);
 		TextView size = (TextView) a.findViewById(R.id.txt_memory_size);
 		assertEquals("2.93KB", size.getText().toString());
 		a.findViewById(R.id.rel_setting_clean_data).performClick();
@@ -89,17 +76,17 @@ public class SettingActivityTest extends AppTestBase {
 
 	@Test
 	public void theRowsOpenTheirScreens() {
-		Activity a = open();
+		Activity a = openScreen(SettingActivity.class);
 		a.findViewById(R.id.rel_setting_aboutus).performClick();
-		assertEquals(AboutUsActivity.class.getName(), startedClass(a));
+		assertEquals(AboutUsActivity.class.getName(), nextStartedClassName(a));
 		a.findViewById(R.id.rel_setting_user_info).performClick();
-		assertEquals(UserEditActivity.class.getName(), startedClass(a));
+		assertEquals(UserEditActivity.class.getName(), nextStartedClassName(a));
 		a.findViewById(R.id.rel_setting_edit_password).performClick();
-		assertEquals(UserEditPasswordActivity.class.getName(), startedClass(a));
+		assertEquals(UserEditPasswordActivity.class.getName(), nextStartedClassName(a));
 
 		// customer service needs a logged-in user
 		a.findViewById(R.id.rel_setting_kefu).performClick();
 		assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
-		assertEquals(LoginActivity.class.getName(), startedClass(a));
+		assertEquals(LoginActivity.class.getName(), nextStartedClassName(a));
 	}
 }

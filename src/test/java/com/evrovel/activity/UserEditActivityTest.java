@@ -19,22 +19,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.controller.IEvroVelController;
 import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.dao.bean.UserSetting;
-import com.app.ecommerce.model.protocol.bean.BaseModeB;
-import com.app.ecommerce.model.protocol.bean.RegistCallBackB;
-import com.app.ecommerce.model.protocol.bean.RegisterValidatorPhoneB;
 import com.app.ecommerce.model.protocol.bean.UserInfoB;
 import com.app.ecommerce.model.protocol.bean.UserInfoResultB;
-import com.app.ecommerce.model.protocol.bean.UserRegisterB;
 import com.app.ecommerce.util.EncoderByMd5;
 import com.app.ecommerce.util.SPManager;
 import com.app.ecommerce.util.SelectPhotoBtimp;
@@ -58,7 +52,6 @@ import java.util.List;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
-import petserver.PetServer;
 
 /**
  * 个人资料: nickname, sex, birthday and avatar, saved on the backend (or, straight after the password
@@ -75,33 +68,13 @@ public class UserEditActivityTest extends AppTestBase {
 		SelectPhotoBtimp.tempSelectBitmap.clear();
 	}
 
-	private void verifyPhone(String phone) throws Exception {
-		Answer<RegisterValidatorPhoneB> sent = new Answer<RegisterValidatorPhoneB>();
-		controller.validPhone(sent, phone);
-		assertEquals("0", sent.get().getErrorCode());
-		Answer<BaseModeB> checked = new Answer<BaseModeB>();
-		controller.toverifyCodeCheck(checked, phone, PetServer.start().lastSmsCode(phone));
-		assertEquals("0", checked.get().getErrorCode());
-	}
-
-	/** A new account, logged in as the login screen stores it (the settings' uuid). */
-	private String logInNewUser(String phone, String nickname, String sex) throws Exception {
-		verifyPhone(phone);
-		UserRegisterB user = new UserRegisterB();
-		user.setAccount(phone);
-		user.setMobile(phone);
-		user.setPassword(EncoderByMd5.EncoderByMd5("secret1"));
-		user.setNickName(nickname);
-		user.setSex(sex);
-		Answer<RegistCallBackB> registered = new Answer<RegistCallBackB>();
-		controller.toPostRegisetB(registered, user);
-		assertEquals("0", registered.get().getErrorCode());
-		String userId = registered.get().getResult().getUserId();
+	/** A new account, logged in as the login screen stores it (the settings' uuid, nickname and sex). */
+	private static String logInNewUser(String phone, String nickname, String sex) throws Exception {
+		String userId = registerNewAccount(phone, "secret1", nickname, sex);
 		UserSetting setting = RuntimeData.getInstance().getSettingData();
-		setting.setUuid(userId);
 		setting.setUser_nickname(nickname);
 		setting.setUser_sex(sex);
-		RuntimeData.getInstance().setSettingData(setting);
+		markLoggedIn(userId);
 		return userId;
 	}
 
@@ -112,27 +85,18 @@ public class UserEditActivityTest extends AppTestBase {
 		return info.get().getResult();
 	}
 
-	private static UserEditActivity open() {
-		return Robolectric.buildActivity(UserEditActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class)).setup().get();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void nicknameSexAndBirthdayAreSavedAndShownAgain() throws Exception {
 		String userId = logInNewUser("13930000001", "旧昵称", "1");
-		UserEditActivity a = open();
-		assertEquals("旧昵称", text(a, R.id.edittext_input_nickname));
+		UserEditActivity a = openScreen(UserEditActivity.class);
+		assertEquals("旧昵称", textOf(a, R.id.edittext_input_nickname));
 		assertTrue(((RadioButton) a.findViewById(R.id.rb_user_sex_man)).isChecked());
 
-		((EditText) a.findViewById(R.id.edittext_input_nickname)).setText("新昵称");
+		typeText(a, R.id.edittext_input_nickname, "新昵称");
 		a.findViewById(R.id.rb_user_sex_woman).performClick();
 		a.findViewById(R.id.rel_use_brithday).performClick();
 		pickDate(ShadowDialog.getLatestDialog(), 2019, 5, 20);
-		assertEquals("2019-05-20", text(a, R.id.txt_user_brithday));
+		assertEquals("2019-05-20", textOf(a, R.id.txt_user_brithday));
 		a.findViewById(R.id.btn_edituser_finish).performClick();
 		idleUntil(a::isFinishing);
 
@@ -146,10 +110,10 @@ public class UserEditActivityTest extends AppTestBase {
 		setting.setUser_nickname(user.getNickName());
 		setting.setUser_sex(user.getSex());
 		setting.setUser_brithday(user.getBirthday());
-		UserEditActivity again = open();
-		assertEquals("新昵称", text(again, R.id.edittext_input_nickname));
+		UserEditActivity again = openScreen(UserEditActivity.class);
+		assertEquals("新昵称", textOf(again, R.id.edittext_input_nickname));
 		assertTrue(((RadioButton) again.findViewById(R.id.rb_user_sex_woman)).isChecked());
-		assertEquals("2019-05-20", text(again, R.id.txt_user_brithday));
+		assertEquals("2019-05-20", textOf(again, R.id.txt_user_brithday));
 
 		// saved again untouched, the stored sex stays
 		again.findViewById(R.id.btn_edituser_finish).performClick();
@@ -163,12 +127,12 @@ public class UserEditActivityTest extends AppTestBase {
 		// what the register screen leaves: the phone, the password, no user yet
 		SPManager.getInstance(RuntimeEnvironment.getApplication()).putString("Mobile", phone);
 		RuntimeData.getInstance().getSelfData().setPassword(EncoderByMd5.EncoderByMd5("secret2"));
-		UserEditActivity a = open();
+		UserEditActivity a = openScreen(UserEditActivity.class);
 
 		a.findViewById(R.id.btn_edituser_finish).performClick();
 		assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
 
-		((EditText) a.findViewById(R.id.edittext_input_nickname)).setText("阿花");
+		typeText(a, R.id.edittext_input_nickname, "阿花");
 		a.findViewById(R.id.btn_edituser_finish).performClick();
 		idleUntil(() -> "请先验证手机号".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.isFinishing());
@@ -178,11 +142,10 @@ public class UserEditActivityTest extends AppTestBase {
 		a.findViewById(R.id.btn_edituser_finish).performClick();
 		idleUntil(a::isFinishing);
 		String uuid = RuntimeData.getInstance().getSettingData().getUuid();
-		Answer<UserInfoB> login = new Answer<UserInfoB>();
-		controller.toPostLogin(phone, EncoderByMd5.EncoderByMd5("secret2"), login);
-		assertEquals("0", login.get().getErrorCode());
-		assertEquals(uuid, login.get().getResult().getUserId());
-		assertEquals("阿花", login.get().getResult().getNickName());
+		UserInfoB login = logInThroughController(phone, "secret2");
+		assertEquals("0", login.getErrorCode());
+		assertEquals(uuid, login.getResult().getUserId());
+		assertEquals("阿花", login.getResult().getNickName());
 	}
 
 	@Test
@@ -197,7 +160,7 @@ public class UserEditActivityTest extends AppTestBase {
 		out.close();
 		String before = saved(userId).getPortrait();
 
-		UserEditActivity a = open();
+		UserEditActivity a = openScreen(UserEditActivity.class);
 		ShadowActivity shadow = shadowOf(a);
 		a.findViewById(R.id.rel_user_avatar).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();

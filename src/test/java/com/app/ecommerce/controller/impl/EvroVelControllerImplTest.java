@@ -65,9 +65,8 @@ public class EvroVelControllerImplTest extends AppTestBase {
 		Answer<RegisterValidatorPhoneB> sent = new Answer<RegisterValidatorPhoneB>();
 		controller.validPhone(sent, "13912340002");
 		sent.get();
-		String wrong = "000000".equals(PetServer.start().lastSmsCode("13912340002")) ? "111111" : "000000";
 		Answer<BaseModeB> checked = new Answer<BaseModeB>();
-		controller.toverifyCodeCheck(checked, "13912340002", wrong);
+		controller.toverifyCodeCheck(checked, "13912340002", wrongSmsCode("13912340002"));
 		assertEquals("验证码错误", checked.get().getErrorMessage());
 
 		Answer<UserInfoB> login = new Answer<UserInfoB>();
