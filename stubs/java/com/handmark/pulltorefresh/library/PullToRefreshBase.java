@@ -63,8 +63,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		header = loadingLine(context);
 		footer = loadingLine(context);
 		refreshableView = createRefreshableView(context, attrs);
-		addView(header);
 		addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		addLoadingLines(header, footer);
+	}
+
+	/** Puts the loading lines above and below the refreshable view. */
+	protected void addLoadingLines(View header, View footer) {
+		addView(header, 0);
 		addView(footer);
 	}
 

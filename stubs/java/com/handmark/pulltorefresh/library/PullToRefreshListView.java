@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -27,6 +28,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
 		return list;
+	}
+
+	/** As in the library, the loading lines are the list's header and footer: the data starts at position 1. */
+	@Override
+	protected void addLoadingLines(View header, View footer) {
+		getRefreshableView().addHeaderView(frame(header), null, false);
+		getRefreshableView().addFooterView(frame(footer), null, false);
+	}
+
+	private View frame(View line) {
+		FrameLayout f = new FrameLayout(getContext());
+		f.addView(line);
+		return f;
 	}
 
 	@Override
