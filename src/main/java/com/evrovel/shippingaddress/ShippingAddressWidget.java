@@ -341,7 +341,7 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 
 	@Override
 	public void getData(ShoppingAdressB objs) {
-		// The lookup below assumes a non-empty result; an empty list fails at result.get(0).
+		// An empty book leaves nothing chosen.
 		result = objs.getResult();
 		UserSetting userSetting = RuntimeData.getInstance().getSettingData();
 
@@ -356,7 +356,7 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 		}
 		
 		// With no saved address locally, the first entry becomes the selection.
-		if (userSetting.getAddress_id().equals("")) {
+		if (userSetting.getAddress_id().equals("") && !result.isEmpty()) {
 
 			addressId = result.get(0).getAddressId() + "";
 			addressName = result.get(0).getRecvName() + "";

@@ -38,7 +38,7 @@ public class ShoppingAdreassUpatePresenter extends Presenter {
 	
 	/**
 	 * Brackets the request with startRequestData and requestDataFinish. Success is only an error
-	 * code of exactly "0"; any other code is shown raw as the toast text.
+	 * code of exactly "0"; otherwise the server's message is shown.
 	 */
 	public void postAddressUpDtae(AddRessPostB obj){
 		iview.startRequestData();
@@ -51,7 +51,7 @@ public class ShoppingAdreassUpatePresenter extends Presenter {
 					if (obj.getErrorCode().equals("0")) {
 						iview.onFinishs();
 					}else{
-						iview.showToasts(obj.getErrorCode());
+						iview.showToasts(obj.getErrorMessage());
 					}
 				}
 			}

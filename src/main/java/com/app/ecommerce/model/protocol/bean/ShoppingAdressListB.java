@@ -7,20 +7,20 @@ import java.io.Serializable;
  */
 public class ShoppingAdressListB implements Serializable {
 
-	private String addressId;
+	private int addressId;
 	private String recvName;
 	private String mobile;
 	private String postcode;
 	private String city;
 	private String address;
-	// "1": the default address
+	// "0": the default address (ShippingAddressWidget looks for "0")
 	private String isDefault;
 
-	public String getAddressId() {
+	public int getAddressId() {
 		return addressId;
 	}
 
-	public void setAddressId(String addressId) {
+	public void setAddressId(int addressId) {
 		this.addressId = addressId;
 	}
 

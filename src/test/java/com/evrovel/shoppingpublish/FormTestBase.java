@@ -1,0 +1,118 @@
+package com.evrovel.shoppingpublish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.model.protocol.bean.AddRessPostB;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.ShoppingAdressB;
+import com.app.photoselect.CropActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.evrovel.petapp.AppTestBase;
+import cn.evrovel.petapp.R;
+import kankan.wheel.widget.WheelView;
+
+/**
+ * Steps the address and publishing forms share: the wheel pickers, a photo through the camera
+ * menu, a new user with an address.
+ */
+public abstract class FormTestBase extends AppTestBase {
+
+	/** Turns the wheels of the latest picker popup (region or single choice) and presses 确定. */
+	protected static void pickInPopup(int[] wheels, int... items) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		for (int i = 0; i < wheels.length; i++) {
+			((WheelView) popup.getContentView().findViewById(wheels[i])).setCurrentItem(items[i]);
+		}
+		popup.getContentView().findViewById(R.id.txt_select_address_ok).performClick();
+	}
+
+	/** Sets the date dialog's wheels (month 0 = January) and presses 确定. */
+	protected static void pickDate(int year, int month, int day) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((WheelView) dialog.findViewById(R.id.year)).setCurrentItem(year - 1990);
+		((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(month);
+		((WheelView) dialog.findViewById(R.id.day)).setCurrentItem(day - 1);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Lays the list out so that its rows exist. */
+	protected static void layOut(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 1600);
+	}
+
+	/** Chooses a picture from the album after the view's click opened the camera menu, crops it, 确认. */
+	protected static void addPhoto(Activity a, int openMenu) throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pet.png");
+		Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xffcc9933);
+		FileOutputStream out = new FileOutputStream(picture);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		ShadowActivity shadow = shadowOf(a);
+		a.findViewById(openMenu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
+		Intent pick = shadow.getNextStartedActivityForResult().intent;
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Intent crop = shadow.getNextStartedActivityForResult().intent;
+		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+		idleUntil(() -> ((ImageView) cropper.findViewById(R.id.src_pic)).getDrawable() != null);
+		cropper.findViewById(R.id.btn_top_Right).performClick();
+		shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+	}
+
+	/** A new user, logged in, with one address saved through the controller; gives the user id. */
+	protected static String newUserWithAddress(String phone) throws Exception {
+		String userId = registerNewAccount(phone, "123456");
+		markLoggedIn(userId);
+		saveAddress(userId, phone, "文三路1号");
+		return userId;
+	}
+
+	/** One more address of the user, in 浙江省杭州市西湖区, saved through the controller. */
+	protected static void saveAddress(String userId, String phone, String street) throws Exception {
+		AddRessPostB address = new AddRessPostB();
+		address.setAddressId("");
+		address.setUserId(userId);
+		address.setRecvName("王五");
+		address.setMobile(phone);
+		address.setPostcode("310012");
+		address.setCity("浙江省杭州市西湖区");
+		address.setAddress(street);
+		Answer<BaseModeB> saved = new Answer<BaseModeB>();
+		ControllerFactory.getEvroVelController().toPostAddressB(address, saved);
+		assertEquals("0", saved.get().getErrorCode());
+	}
+
+	/** The user's address book as the stand-in keeps it. */
+	protected static ShoppingAdressB addressBook(String userId) throws Exception {
+		Answer<ShoppingAdressB> book = new Answer<ShoppingAdressB>();
+		ControllerFactory.getEvroVelController().toGetAddressBook(book, userId);
+		return book.get();
+	}
+}
