@@ -109,9 +109,6 @@ class Seller extends Module {
 		if (u == null) {
 			return PetServer.fail("请先登录");
 		}
-		if (!"1".equals(u.isSeller)) {
-			return PetServer.fail("请先开通商家");
-		}
 		Map<String, Object> pet;
 		if (edit) {
 			pet = pet(r.get("petId"));

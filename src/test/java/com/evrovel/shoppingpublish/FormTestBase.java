@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -57,6 +58,32 @@ public abstract class FormTestBase extends AppTestBase {
 		((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(month);
 		((WheelView) dialog.findViewById(R.id.day)).setCurrentItem(day - 1);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses the button of that text in the latest dialog (the date picker's 确定). */
+	protected static void pressInLatestDialog(String text) {
+		assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+	}
+
+	private static boolean press(View v, String text) {
+		if (v instanceof android.widget.Button && text.equals(((android.widget.Button) v).getText().toString())) {
+			return v.performClick();
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				if (press(((android.view.ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The latest picker popup's single-choice wheel shows more than the empty item. */
+	protected static boolean choicesShown() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup != null && ((WheelView) popup.getContentView().findViewById(R.id.id_danji)).getDisplayedValues().length > 1;
 	}
 
 	/** Lays the list out so that its rows exist. */

@@ -39,6 +39,7 @@ import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.HttpEntityWrapper;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.protocol.BasicHttpContext;
@@ -64,7 +65,10 @@ public class AsyncHttpClient {
 				.build();
 		connectionManager = new PoolingHttpClientConnectionManager(registry);
 		setMaxConnections(DEFAULT_MAX_CONNECTIONS);
-		httpClient = HttpClients.custom().setConnectionManager(connectionManager).build();
+		// Like the library's RetryHandler: a request sent on a pooled connection that the server has
+		// since closed (NoHttpResponseException) is sent once more, on a new connection.
+		httpClient = HttpClients.custom().setConnectionManager(connectionManager)
+				.setRetryHandler(new DefaultHttpRequestRetryHandler(1, true)).build();
 
 		httpContext = new BasicHttpContext();
 		httpContext.setAttribute(HttpClientContext.COOKIE_STORE, new BasicCookieStore());
