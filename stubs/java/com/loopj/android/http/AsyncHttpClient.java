@@ -65,10 +65,12 @@ public class AsyncHttpClient {
 				.build();
 		connectionManager = new PoolingHttpClientConnectionManager(registry);
 		setMaxConnections(DEFAULT_MAX_CONNECTIONS);
-		// Like the library's RetryHandler: a request sent on a pooled connection that the server has
-		// since closed (NoHttpResponseException) is sent once more, on a new connection.
+		// A pooled connection is checked before it is used again, and, like the library's
+		// RetryHandler, a request that found its connection closed by the server
+		// (NoHttpResponseException) is sent again, up to five times.
+		connectionManager.setValidateAfterInactivity(1);
 		httpClient = HttpClients.custom().setConnectionManager(connectionManager)
-				.setRetryHandler(new DefaultHttpRequestRetryHandler(1, true)).build();
+				.setRetryHandler(new DefaultHttpRequestRetryHandler(5, true)).build();
 
 		httpContext = new BasicHttpContext();
 		httpContext.setAttribute(HttpClientContext.COOKIE_STORE, new BasicCookieStore());
