@@ -30,6 +30,13 @@ public class UserFeedDetialActivity extends BaseActivity implements IUserFeedDet
         iview.start();
     }
 
+    // Back from the comment editor (or the photos), the post and its comments are loaded again.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        iview.onStart();
+    }
+
     @Override
     protected Presenter getPresenter() {
         return null;

@@ -72,12 +72,12 @@ public class UserCollectPresenter extends Presenter{
 			public void dataCallback(UserCollcetInfo obj) {
 				iview.requestDataFinish();
 				if (checkCallbackData(obj,true)) {
-					// Only error code "0" counts as success. Any other code is shown raw in a
-					// toast and is not passed to the view.
+					// Only error code "0" counts as success. Any other answer's message is shown
+					// in a toast and is not passed to the view.
 					if(obj.getErrorCode().equals("0")){
 						iview.getUserInfo(obj);
 					}else{
-						ToastUtil.makeText((Context) getAppController(), obj.getErrorCode(), 0).show();
+						ToastUtil.makeText(iview.getActivity(), obj.getErrorMessage(), 0).show();
 					}
 				}
 			}

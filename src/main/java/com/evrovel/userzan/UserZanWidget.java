@@ -141,9 +141,11 @@ public class UserZanWidget extends BaseWidget implements IUserZanView {
 	}
 	@Override
 	public void getUserInfo(UserZanInfo userZanInfo) {
-		// A null result means the request failed.
+		// A null result means the request failed; an error answer (no list) shows its message.
 		if(userZanInfo == null){
 			ToastUtil.showShort(iview.getActivity(), "网络连接失败");
+		} else if (!"0".equals(userZanInfo.getErrorCode())) {
+			ToastUtil.showShort(iview.getActivity(), userZanInfo.getErrorMessage());
 		} else {
 			ToastUtil.showShort(iview.getActivity(), "刷新成功");
 			ptrlv.onRefreshComplete();

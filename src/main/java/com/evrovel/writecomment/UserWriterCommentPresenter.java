@@ -59,7 +59,6 @@ public class UserWriterCommentPresenter extends Presenter {
                     if (obj.getErrorCode().equals("0")) {
                         ToastUtil.showShort(iview.getActivity(), "回复成功");
                         iview.getActivity().finish();
-                        iview.notify();
                     } else {
                         ToastUtil.showShort(iview.getActivity(), obj.getErrorMessage());
                     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.app.ecommerce.controller.RequestDataCallback;
 import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.dao.DaoManager;
 import com.app.ecommerce.model.dao.bean.UserSetting;
+import com.app.ecommerce.model.form.Form;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.RegistCallBackB;
 import com.app.ecommerce.model.protocol.bean.RegisterValidatorPhoneB;
@@ -74,6 +77,21 @@ public abstract class AppTestBase {
 	/** Starts the screen as the app opens it from inside: an intent naming its class. */
 	protected static <T extends Activity> T openScreen(Class<T> screen) {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	/** Starts the screen as BaseActivity.goTo opens it: the form as the "param" extra. */
+	protected static <T extends Activity> T openScreen(Class<T> screen, Form form) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		intent.putExtra("param", form);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Pulls the pull-to-refresh list down from its top as a finger does, which reloads it. */
+	protected static void pullDown(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
 	}
 
 	/** Puts the text into the screen's EditText of that id. */
