@@ -37,7 +37,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected boolean isReadyForPullStart() {
 		ListView list = getRefreshableView();
 		return list.getChildCount() == 0
-				|| (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
+				|| (list.getFirstVisiblePosition() <= list.getHeaderViewsCount()
+						&& list.getChildAt(0).getTop() >= list.getPaddingTop());
 	}
 
 	@Override
