@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
@@ -57,6 +58,18 @@ public class UserFeedWidget extends BaseWidget implements IUserFeedView, View.On
         pullToRefreshListView_userfeed.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshListView_userfeed.setShowIndicator(false);
         pullToRefreshListView_userfeed.getListView().setSelector(com.ecommerce.R.color.transparent);
+        // Pulling down reloads the first page, pulling up loads the next (as on the other lists).
+        pullToRefreshListView_userfeed.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                presenter.toGetData(true);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                presenter.toGetData(false);
+            }
+        });
         // Depends on getPresenter having been called earlier; the presenter field is only created
         // there.
         presenter.toGetData(true);

@@ -26,6 +26,7 @@ public class ImageControllerImpl implements IImageController {
 	private static ImageControllerImpl _instance = null;
 	private static HashMap<Integer, ImageControllerImpl> withDefault = new HashMap<Integer, ImageControllerImpl>();
 
+	/** The placeholder drawable; 0 or -1 (ImagePresenter's "none") for none. */
 	private final int defaultRes;
 
 	/** Crops a bitmap to its centred square. */
@@ -71,7 +72,7 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		if (defaultRes != 0) {
+		if (defaultRes > 0) {
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
 		}

@@ -1,0 +1,41 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.evrovel.petapp.AppTestBase;
+import cn.evrovel.petapp.R;
+
+/**
+ * 收藏: the posts the logged-in user collected.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCollectActivityTest extends AppTestBase {
+
+	@Test
+	public void aPostCollectedOnItsPageIsListed() throws Exception {
+		markLoggedIn("10001");
+		Activity post = UserFeedDetialActivityTest.openPost("5");
+		UserFeedDetialActivityTest.chooseFromMoreMenu(post, 0);
+		idleUntil(() -> ShadowToast.showedToast("收藏成功"));
+
+		Activity a = openScreen(UserCollectActivity.class);
+		final ListView list = UserFeedActivityTest.list(a, R.id.xListView_collect);
+		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("汪星人犬舍", UserFeedActivityTest.rowText(list, 1, R.id.txt_petgroup_name));
+		assertEquals("猫咪挑食怎么办", UserFeedActivityTest.rowText(list, 2, R.id.txt_petgroup_title));
+	}
+
+	@Test
+	public void loggedOutTheStandInAsksToLogIn() throws Exception {
+		openScreen(UserCollectActivity.class);
+		idleUntil(() -> ShadowToast.showedToast("请先登录"));
+	}
+}
