@@ -30,11 +30,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		return list;
 	}
 
-	/** As in the library, the loading lines are the list's header and footer: the data starts at position 1. */
+	/**
+	 * As in the library, the top loading line is the list's header row: the data starts at
+	 * position 1. The bottom one stands below the list.
+	 */
 	@Override
 	protected void addLoadingLines(View header, View footer) {
 		getRefreshableView().addHeaderView(frame(header), null, false);
-		getRefreshableView().addFooterView(frame(footer), null, false);
+		addView(footer);
 	}
 
 	private View frame(View line) {
