@@ -3,6 +3,8 @@ package com.evrovel.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import cn.evrovel.petapp.R;
 
@@ -61,6 +63,11 @@ public class PetProblemActivity extends BaseActivity implements IPetProblemWidge
 	}
 	@Override
 	public void showToasts(String msg) {
+		// The widget's messages (订阅成功, the server's errors) come here too: only an address opens a page.
+		if (!URLUtil.isNetworkUrl(msg)) {
+			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+			return;
+		}
 	     Intent intent = new Intent(this, WebToActivity.class);  
 	        intent.putExtra("url", msg);   
 	        startActivity(intent);

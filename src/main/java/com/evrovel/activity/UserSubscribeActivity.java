@@ -32,6 +32,12 @@ public class UserSubscribeActivity extends BaseActivity implements
 
 	}
 	@Override
+	protected void onStart() {
+		super.onStart();
+		// The widget reloads on start, so the list follows what was changed in the manage screen.
+		iview.onStart();
+	}
+	@Override
 	protected Presenter getPresenter() {
 		return null;
 	}

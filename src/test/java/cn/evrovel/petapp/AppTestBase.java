@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -30,6 +33,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 
 import petserver.PetServer;
@@ -76,6 +80,13 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
 	}
 
+	/** Starts the screen as BaseActivity.goTo opens it: the form in the "param" extra. */
+	protected static <T extends Activity> T openScreen(Class<T> screen, Serializable param) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		intent.putExtra("param", param);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	/** Puts the text into the screen's EditText of that id. */
 	protected static void typeText(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
@@ -99,6 +110,41 @@ public abstract class AppTestBase {
 	/** The class name of the next screen the activity started. */
 	protected static String nextStartedClassName(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The next screen the activity started other than the waiting spinner (JuhuaDialog), or null. */
+	protected static Intent nextScreen(Activity a) {
+		Intent i;
+		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+			if (!"com.evrovel.activity.JuhuaDialog".equals(i.getComponent().getClassName())) {
+				return i;
+			}
+		}
+		return null;
+	}
+
+	/** The texts shown in each row of the list, as its adapter makes the rows: one row a line. */
+	protected static String listText(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			shownText(adapter.getView(i, null, list), sb);
+			sb.append('\n');
+		}
+		return sb.toString();
+	}
+
+	private static void shownText(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			sb.append(((TextView) v).getText()).append(' ');
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				shownText(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
 	}
 
 	/** A code other than the last one the stand-in sent to the phone. */

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Image loading over Universal Image Loader (configured by RuntimeData.init). One instance per
- * default drawable: that drawable shows while loading and when a load fails.
+ * default drawable: that drawable shows while loading and when a load fails (0 or -1: none).
  */
 public class ImageControllerImpl implements IImageController {
 
@@ -71,7 +71,7 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		if (defaultRes != 0) {
+		if (defaultRes > 0) {
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
 		}

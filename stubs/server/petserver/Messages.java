@@ -1,0 +1,181 @@
+// Part of the backend stand-in (not rebuilt): a user's messages and their unread counts (message/*).
+package petserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * message/getMessageStatistics, getSystemMessage, receivedComments, receivedPraise, questionAnswer.
+ * The comments and likes others left on the user's posts are read from the shared posts and from
+ * the seed key "messagePosts", both as {postId, userId, content, imageUrl (a list or one URL),
+ * comments: [{userId, content, postDate}], likes: [{userId, postDate} or a user id]}; the answers
+ * others gave to the user's questions from Questions. Seed key "notices" ({sendName, portrait,
+ * content, sendTime}, with a userId when meant for one user only). A message is unread until its
+ * list is read (the articles of the subscribed tags: once mySubscription was read).
+ */
+class Messages extends Module {
+
+	private final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+	private final List<Object> seededPosts = new ArrayList<Object>();
+	/** When each user last read each kind of message: "userId/kind" to milliseconds. */
+	private final Map<String, Long> lastRead = new LinkedHashMap<String, Long>();
+
+	Messages(PetServer server) {
+		super(server);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	void seed(Map<String, Object> root) {
+		for (Object o : PetServer.list(root.get("notices"))) {
+			notices.add((Map<String, Object>) o);
+		}
+		seededPosts.addAll(PetServer.list(root.get("messagePosts")));
+	}
+
+	@Override
+	Map<String, Object> handle(String service, String op, PetServer.Req r) {
+		if (!"message".equals(service)) {
+			return null;
+		}
+		String kind = "getSystemMessage".equals(op) ? "system" : "receivedComments".equals(op) ? "comment"
+				: "receivedPraise".equals(op) ? "like" : "questionAnswer".equals(op) ? "question" : null;
+		if (kind == null && !"getMessageStatistics".equals(op)) {
+			return null;
+		}
+		String userId = r.get("userId");
+		if (server.users.get(userId) == null) {
+			return PetServer.fail("请先登录");
+		}
+		if (kind == null) {
+			Map<String, Object> m = new LinkedHashMap<String, Object>();
+			m.put("systemNotifyCount", unread(userId, "system"));
+			m.put("commentNotifyCount", unread(userId, "comment"));
+			m.put("likeNotifyCount", unread(userId, "like"));
+			m.put("questionNotifyCount", unread(userId, "question"));
+			m.put("subscribeNotifyCount", unread(userId, "subscribe"));
+			return PetServer.ok(m);
+		}
+		List<Object> rows = messages(userId, kind);
+		lastRead.put(userId + "/" + kind, System.currentTimeMillis());
+		if ("system".equals(kind)) {
+			Map<String, Object> m = PetServer.ok();
+			m.put("result", rows);
+			return m;
+		}
+		return Questions.listOf(Questions.page(rows, r.get("page"), r.get("pageSize")));
+	}
+
+	private String unread(String userId, String kind) {
+		Long read = "subscribe".equals(kind) ? module(Quality.class).read.get(userId) : lastRead.get(userId + "/" + kind);
+		int n = 0;
+		for (Object o : messages(userId, kind)) {
+			if (read == null || time((Map<?, ?>) o) > read) {
+				n++;
+			}
+		}
+		return String.valueOf(n);
+	}
+
+	/** The user's messages of that kind, newest first. */
+	private List<Object> messages(String userId, String kind) {
+		List<Object> rows = new ArrayList<Object>();
+		if ("system".equals(kind)) {
+			for (Map<String, Object> n : notices) {
+				if (n.get("userId") == null || userId.equals(PetServer.str(n.get("userId")))) {
+					rows.add(Quality.fields(n, "sendName", "portrait", "content", "sendTime"));
+				}
+			}
+		} else if ("question".equals(kind)) {
+			Questions questions = module(Questions.class);
+			for (Map<String, Object> q : questions.questions) {
+				if (!userId.equals(PetServer.str(q.get("userId")))) {
+					continue;
+				}
+				for (Map<String, Object> a : Questions.answers(q)) {
+					if (!userId.equals(PetServer.str(a.get("userId")))) {
+						Map<String, Object> m = questions.row(q);
+						from(m, PetServer.str(a.get("userId")));
+						m.put("postId", m.get("questionId"));
+						m.put("replyContent", a.get("content"));
+						m.put("postDate", PetServer.str(a.get("postDate")));
+						rows.add(m);
+					}
+				}
+			}
+		} else if ("subscribe".equals(kind)) {
+			Quality quality = module(Quality.class);
+			for (Map<String, Object> t : quality.tags) {
+				if (quality.subscribed(userId, t) != null) {
+					rows.addAll(Quality.articles(t));
+				}
+			}
+		} else {
+			List<Object> posts = new ArrayList<Object>(server.posts);
+			posts.addAll(seededPosts);
+			for (Object o : posts) {
+				Map<?, ?> post = (Map<?, ?>) o;
+				if (!userId.equals(PetServer.str(post.get("userId")))) {
+					continue;
+				}
+				for (Object e : PetServer.list(post.get("comment".equals(kind) ? "comments" : "likes"))) {
+					Map<?, ?> each = e instanceof Map ? (Map<?, ?>) e : Collections.singletonMap("userId", e);
+					String by = PetServer.str(each.get("userId"));
+					if (by == null || by.equals(userId)) {
+						continue;
+					}
+					Map<String, Object> m = new LinkedHashMap<String, Object>();
+					from(m, by);
+					m.put("postId", PetServer.str(post.get("postId")));
+					m.put("coverUrl", cover(post.get("imageUrl")));
+					m.put("content", PetServer.str(post.get("content")));
+					m.put("rceivedComment", "comment".equals(kind) ? PetServer.str(each.get("content")) : "赞了你的帖子");
+					m.put("replyNickName", server.users.get(userId).nickName);
+					m.put("postDate", String.valueOf(time(each)));
+					rows.add(m);
+				}
+			}
+		}
+		Collections.sort(rows, new Comparator<Object>() {
+			public int compare(Object a, Object b) {
+				return Long.compare(time((Map<?, ?>) b), time((Map<?, ?>) a));
+			}
+		});
+		return rows;
+	}
+
+	/** Who a message is from: their id, name and picture. */
+	private void from(Map<String, Object> m, String userId) {
+		PetServer.User u = server.users.get(userId);
+		m.put("userId", userId);
+		m.put("nickName", u == null ? "" : u.nickName);
+		m.put("portrait", u == null ? "" : u.portrait);
+	}
+
+	private static long time(Map<?, ?> m) {
+		Object t = m.get("sendTime") != null ? m.get("sendTime") : m.get("postDate");
+		try {
+			return Long.parseLong(PetServer.str(t));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	private static String cover(Object images) {
+		Object first = images instanceof List ? (((List<?>) images).isEmpty() ? null : ((List<?>) images).get(0)) : images;
+		return first instanceof Map ? PetServer.str(((Map<?, ?>) first).get("imageUrl")) : PetServer.str(first);
+	}
+
+	private <T extends Module> T module(Class<T> type) {
+		for (Module m : server.modules) {
+			if (type.isInstance(m)) {
+				return type.cast(m);
+			}
+		}
+		throw new IllegalStateException(type.getSimpleName() + " is not registered");
+	}
+}
