@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import petserver.PetServer;
 
@@ -143,6 +148,35 @@ public abstract class AppTestBase {
 		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
 				shownText(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** Sets the picker's year / month / day wheels and presses 确定. */
+	protected static void pickDate(Dialog picker, int year, int month, int day) {
+		List<View> views = new ArrayList<View>();
+		collect(picker.getWindow().getDecorView(), views);
+		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
+		for (View v : views) {
+			if (v instanceof NumberPicker) {
+				wheels.add((NumberPicker) v);
+			}
+		}
+		wheels.get(0).setValue(year);
+		wheels.get(1).setValue(month);
+		wheels.get(2).setValue(day);
+		for (View v : views) {
+			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
+				v.performClick();
+			}
+		}
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
 	}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,11 +15,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -182,35 +177,6 @@ public class UserEditActivityTest extends AppTestBase {
 		String portrait = saved(userId).getPortrait();
 		assertFalse(portrait.equals(before));
 		assertTrue(portrait, portrait.startsWith("http://api.petshop.example:8980/petshop/upload/portrait-"));
-	}
-
-	/** Sets the picker's year / month / day wheels and presses 确定. */
-	private static void pickDate(Dialog picker, int year, int month, int day) {
-		List<View> views = new ArrayList<View>();
-		collect(picker.getWindow().getDecorView(), views);
-		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
-		for (View v : views) {
-			if (v instanceof NumberPicker) {
-				wheels.add((NumberPicker) v);
-			}
-		}
-		wheels.get(0).setValue(year);
-		wheels.get(1).setValue(month);
-		wheels.get(2).setValue(day);
-		for (View v : views) {
-			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-	}
-
-	private static void collect(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
 	}
 
 	/**
