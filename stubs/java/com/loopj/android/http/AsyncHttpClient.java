@@ -63,6 +63,9 @@ public class AsyncHttpClient {
 				.register("http", PlainConnectionSocketFactory.getSocketFactory())
 				.build();
 		connectionManager = new PoolingHttpClientConnectionManager(registry);
+		// As the library's client, which checks a kept connection before each reuse: one the server
+		// closed in the meantime (a restart) is not used again.
+		connectionManager.setValidateAfterInactivity(1);
 		setMaxConnections(DEFAULT_MAX_CONNECTIONS);
 		httpClient = HttpClients.custom().setConnectionManager(connectionManager).build();
 
