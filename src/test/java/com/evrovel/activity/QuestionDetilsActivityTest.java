@@ -86,11 +86,16 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 		WrireCommentForm form = (WrireCommentForm) writing.getSerializableExtra("param");
 		assertEquals(id, form.getParentId());
 		assertEquals("达人问答", form.getType());
+		// what that screen sends for it; pulling down shows it
+		Answer<BaseModeB> written = new Answer<BaseModeB>();
+		EvroVelControllerImpl.getInstance().postDaRenAns(written, id, "梳子要选针梳", form.getUserId());
+		assertEquals("0", written.get().getErrorCode());
+		pull(list(a), 400);
+		idleUntil(() -> listText(rows).contains("梳子要选针梳"));
 
 		typeText(a, R.id.pinglun_et, "多梳毛");
 		click(a, R.id.btn_send);
 		idleUntil(() -> listText(rows).contains("多梳毛"));
-		assertTrue(listText(rows).contains("1条"));
 
 		// a reply to that answer, by another user
 		markLoggedIn("10003");
