@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -33,7 +39,10 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import petserver.PetServer;
 
@@ -79,10 +88,10 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
 	}
 
-	/** Starts the screen as BaseActivity.goTo opens it: the form as the "param" extra. */
-	protected static <T extends Activity> T openScreen(Class<T> screen, Form form) {
+	/** Starts the screen as BaseActivity.goTo opens it: the form in the "param" extra. */
+	protected static <T extends Activity> T openScreen(Class<T> screen, Serializable param) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-		intent.putExtra("param", form);
+		intent.putExtra("param", param);
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
@@ -117,6 +126,70 @@ public abstract class AppTestBase {
 	/** The class name of the next screen the activity started. */
 	protected static String nextStartedClassName(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The next screen the activity started other than the waiting spinner (JuhuaDialog), or null. */
+	protected static Intent nextScreen(Activity a) {
+		Intent i;
+		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+			if (!"com.evrovel.activity.JuhuaDialog".equals(i.getComponent().getClassName())) {
+				return i;
+			}
+		}
+		return null;
+	}
+
+	/** The texts shown in each row of the list, as its adapter makes the rows: one row a line. */
+	protected static String listText(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			shownText(adapter.getView(i, null, list), sb);
+			sb.append('\n');
+		}
+		return sb.toString();
+	}
+
+	private static void shownText(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			sb.append(((TextView) v).getText()).append(' ');
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				shownText(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** Sets the picker's year / month / day wheels and presses 确定. */
+	protected static void pickDate(Dialog picker, int year, int month, int day) {
+		List<View> views = new ArrayList<View>();
+		collect(picker.getWindow().getDecorView(), views);
+		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
+		for (View v : views) {
+			if (v instanceof NumberPicker) {
+				wheels.add((NumberPicker) v);
+			}
+		}
+		wheels.get(0).setValue(year);
+		wheels.get(1).setValue(month);
+		wheels.get(2).setValue(day);
+		for (View v : views) {
+			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
+				v.performClick();
+			}
+		}
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
 	}
 
 	/** A code other than the last one the stand-in sent to the phone. */
