@@ -148,7 +148,7 @@ public class OrderDetialActivity extends BaseActivity implements
 		super.onDestroy();
 		// The shared total price is reset whenever this screen is destroyed, whatever the payment
 		// outcome.
-		JiesuanCache.totalPrice = 0;
+		JiesuanCache.totalPrice = 0.0;
 		/**
 		 * 结算金额置为0
 		 */

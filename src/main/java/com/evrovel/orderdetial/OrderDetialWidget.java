@@ -604,7 +604,9 @@ public class OrderDetialWidget extends BaseWidget implements IOrderDetialView,
 	@Override
 	public void getAliData(final PayCallBackB obj) {
 		// PayTask.pay blocks until the Alipay flow finishes, so it runs on a worker thread. Its
-		// result string goes to the handler.
+		// result string goes to the handler, made here on the main thread: made on the worker, its
+		// Looper.loop() below never returned and the first result was never shown.
+		if (mHandler == null) mHandler = new MyHandler(getActivity());
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

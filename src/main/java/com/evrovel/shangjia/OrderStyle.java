@@ -75,8 +75,8 @@ public class OrderStyle {
     public static final String CKUNUM_UNDEFINEDE = "请选择芯片编号";
     /** 用户是买家还是卖家*/
     public static boolean mIsSeller = "0".equals(RuntimeData.getInstance().getSettingData().getIsSeller());
-    /** 用户ID*/
-    public static final String USERID = RuntimeData.getInstance().getSettingData().getUuid();
+    /** 用户ID (RuntimeData.setSettingData keeps it to the user logged in now, not the one of the class's first use)*/
+    public static String USERID = RuntimeData.getInstance().getSettingData().getUuid();
     // 发布商品界面的常量
     public static final String DOGINFO_UNDEFINEDE = "请完善商品信息再发布";
     public static final String PETTYPE_UNDEFINEDE = "请完善好宠物体型";

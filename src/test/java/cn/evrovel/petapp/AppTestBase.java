@@ -101,6 +101,17 @@ public abstract class AppTestBase {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	/** The next started screen other than the waiting spinner (JuhuaDialog), or null. */
+	protected static Intent nextScreen(Activity a) {
+		Intent i;
+		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+			if (!i.getComponent().getClassName().endsWith(".JuhuaDialog")) {
+				return i;
+			}
+		}
+		return null;
+	}
+
 	/** A code other than the last one the stand-in sent to the phone. */
 	protected static String wrongSmsCode(String phone) {
 		return "000000".equals(PetServer.start().lastSmsCode(phone)) ? "111111" : "000000";

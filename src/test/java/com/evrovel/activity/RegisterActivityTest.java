@@ -33,17 +33,6 @@ import petserver.PetServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTestBase {
 
-	/** The next started screen other than the waiting spinner, or null. */
-	private static Intent nextScreen(Activity a) {
-		Intent i;
-		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
-			if (!JuhuaDialog.class.getName().equals(i.getComponent().getClassName())) {
-				return i;
-			}
-		}
-		return null;
-	}
-
 	/** Phone step then code step, up to the password step. */
 	private static void toPasswordStep(final Activity a, String phone) throws Exception {
 		typeText(a, R.id.edittext_regist_phone, phone);

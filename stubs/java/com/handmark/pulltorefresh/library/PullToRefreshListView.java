@@ -66,4 +66,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	public void setEmptyView(View emptyView) {
 		getRefreshableView().setEmptyView(emptyView);
 	}
+
+	public void setSelection(int position) {
+		getRefreshableView().setSelection(position);
+	}
 }

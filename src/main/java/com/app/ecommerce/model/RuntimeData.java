@@ -222,6 +222,7 @@ public class RuntimeData {
 	 */
 	public void setSettingData(UserSetting userSetting) {
 		this.userSetting = userSetting;
+		com.evrovel.shangjia.OrderStyle.USERID = userSetting.getUuid();
 		SharedPreferences shPreferences = ctx.getSharedPreferences(
 				"usersetting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = shPreferences.edit();
