@@ -71,7 +71,7 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		if (defaultRes != 0) {
+		if (defaultRes > 0) { // ImagePresenter(-1), as the adapters make it, asks for none
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
 		}
