@@ -64,8 +64,7 @@ public class PetEditWidget extends BaseWidget implements IPetEditView,
 	private PetEditPostB petEditPostB;
 	private TextView txt_user_pinlei;
 	/**
-	 * Static and shared across instances; onDestroy resets only petTypeName, so petTypeId can
-	 * carry over into the next form.
+	 * Static and shared across instances; onDestroy resets both.
 	 */
 	public static String petTypeName = "",petTypeId="";
 
@@ -95,9 +94,8 @@ public class PetEditWidget extends BaseWidget implements IPetEditView,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// petTypeId is left untouched here, so the submit check can pass on a later screen with a
-		// stale id.
 		PetEditWidget.petTypeName = "";
+		PetEditWidget.petTypeId = "";
 	}
 
 	@Override

@@ -3,24 +3,7 @@ package com.evrovel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -32,23 +15,14 @@ import com.app.ecommerce.model.protocol.bean.UserInfoResultB;
 import com.app.ecommerce.util.EncoderByMd5;
 import com.app.ecommerce.util.SPManager;
 import com.app.ecommerce.util.SelectPhotoBtimp;
-import com.app.photoselect.CropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
@@ -151,118 +125,16 @@ public class UserEditActivityTest extends AppTestBase {
 	@Test
 	public void aPictureFromTheAlbumCroppedBecomesTheAvatar() throws Exception {
 		String userId = logInNewUser("13930000003", "豆豆", "1");
-		Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
-		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dog.png");
-		Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(0xff3366cc);
-		FileOutputStream out = new FileOutputStream(picture);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
 		String before = saved(userId).getPortrait();
 
 		UserEditActivity a = openScreen(UserEditActivity.class);
-		ShadowActivity shadow = shadowOf(a);
 		a.findViewById(R.id.rel_user_avatar).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
-		Intent pick = shadow.getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-		// the crop screen runs as it is: it shows the picture, 确认 writes the cropped one
-		Intent crop = shadow.getNextStartedActivityForResult().intent;
-		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
-		idleUntil(() -> ((ImageView) cropper.findViewById(R.id.src_pic)).getDrawable() != null);
-		cropper.findViewById(R.id.btn_top_Right).performClick();
-		assertTrue(cropper.isFinishing());
-		shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+		cropAlbumPicture(a);
 
 		a.findViewById(R.id.btn_edituser_finish).performClick();
 		idleUntil(a::isFinishing);
 		String portrait = saved(userId).getPortrait();
 		assertFalse(portrait.equals(before));
 		assertTrue(portrait, portrait.startsWith("http://api.petshop.example:8980/petshop/upload/portrait-"));
-	}
-
-	/** Sets the picker's year / month / day wheels and presses 确定. */
-	private static void pickDate(Dialog picker, int year, int month, int day) {
-		List<View> views = new ArrayList<View>();
-		collect(picker.getWindow().getDecorView(), views);
-		List<NumberPicker> wheels = new ArrayList<NumberPicker>();
-		for (View v : views) {
-			if (v instanceof NumberPicker) {
-				wheels.add((NumberPicker) v);
-			}
-		}
-		wheels.get(0).setValue(year);
-		wheels.get(1).setValue(month);
-		wheels.get(2).setValue(day);
-		for (View v : views) {
-			if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-	}
-
-	private static void collect(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
-	}
-
-	/**
-	 * The device's media store, which Robolectric has not: an inserted image is written to a file,
-	 * whose path the store answers as its _data column.
-	 */
-	public static class MediaStoreProvider extends ContentProvider {
-		private final List<File> files = new ArrayList<File>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			File file = new File(getContext().getFilesDir(), "media-" + (files.size() + 1) + ".jpg");
-			files.add(file);
-			Uri item = ContentUris.withAppendedId(uri, files.size());
-			try {
-				// the resolver writes the image through this stream
-				shadowOf(getContext().getContentResolver()).registerOutputStream(item, new FileOutputStream(file));
-			} catch (FileNotFoundException e) {
-				throw new IllegalStateException(e);
-			}
-			return item;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { file(uri).getAbsolutePath() });
-			return cursor;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 1;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return file(uri).delete() ? 1 : 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		private File file(Uri uri) {
-			return files.get((int) ContentUris.parseId(uri) - 1);
-		}
 	}
 }
