@@ -39,6 +39,7 @@ import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.entity.HttpEntityWrapper;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.protocol.BasicHttpContext;
@@ -64,7 +65,12 @@ public class AsyncHttpClient {
 				.build();
 		connectionManager = new PoolingHttpClientConnectionManager(registry);
 		setMaxConnections(DEFAULT_MAX_CONNECTIONS);
-		httpClient = HttpClients.custom().setConnectionManager(connectionManager).build();
+		// A pooled connection is checked before it is used again, and, like the library's
+		// RetryHandler, a request that found its connection closed by the server
+		// (NoHttpResponseException) is sent again, up to five times.
+		connectionManager.setValidateAfterInactivity(1);
+		httpClient = HttpClients.custom().setConnectionManager(connectionManager)
+				.setRetryHandler(new DefaultHttpRequestRetryHandler(5, true)).build();
 
 		httpContext = new BasicHttpContext();
 		httpContext.setAttribute(HttpClientContext.COOKIE_STORE, new BasicCookieStore());
