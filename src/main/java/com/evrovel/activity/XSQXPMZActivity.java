@@ -50,9 +50,9 @@ public class XSQXPMZActivity extends CKUBaseActivity {
 
 	@Override
 	protected void initData() {
-		// Only the address button gets this listener here, so the other cases in onClick run only
-		// if those buttons are wired elsewhere.
 		btn_dizhi.setOnClickListener(this);
+		btn_cx.setOnClickListener(this);
+		btn_yiyuan.setOnClickListener(this);
 	}
 
 	@Override

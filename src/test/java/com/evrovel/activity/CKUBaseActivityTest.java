@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.evrovel.cku.SanJiUtils;
+import com.evrovel.shoppingpublish.FormTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 
 /**
@@ -21,7 +23,7 @@ import cn.evrovel.petapp.R;
  * send nothing yet).
  */
 @RunWith(RobolectricTestRunner.class)
-public class CKUBaseActivityTest extends AppTestBase {
+public class CKUBaseActivityTest extends FormTestBase {
 
 	/** Clicks the view and gives the toast it shows. */
 	private static String toastOf(Activity a, int id) {
@@ -61,5 +63,53 @@ public class CKUBaseActivityTest extends AppTestBase {
 		assertEquals("新生犬出生纸", textOf(a, R.id.cku_title_tv));
 		FrameLayout frame = (FrameLayout) a.findViewById(R.id.sub_viewgroup);
 		assertEquals("新生犬出生纸", ((TextView) frame.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void theMatingFormPricesUrgencyAndSubmitsIt() {
+		PZZMTJActivity a = openScreen(PZZMTJActivity.class);
+		assertEquals("配种证明提交", textOf(a, R.id.cku_title_tv));
+		assertEquals("父犬主人模拟数据", textOf(a, R.id.cku_pzzmtj_item_fqzr));
+		assertEquals("父犬主查询按钮点击", toastOf(a, R.id.cku_pzzmtj_item_btn));
+		assertEquals("母犬主查询按钮点击", toastOf(a, R.id.cku_pzzmtj_mu_btn));
+		assertEquals("加急", toastOf(a, R.id.cku_item_bottom_btn_submit));
+		click(a, R.id.jiaji_rl_no);
+		assertEquals("80.0", textOf(a, R.id.cku_item_bottom_pay_money));
+		assertEquals("不加急", toastOf(a, R.id.cku_item_bottom_btn_submit));
+		click(a, R.id.jiaji_rl_yes);
+		assertEquals("100.0", textOf(a, R.id.cku_item_bottom_pay_money));
+		click(a, R.id.cku_riqi_btn);
+		pickDate(2023, 4, 9);
+		assertEquals("2023-05-09", textOf(a, R.id.cku_riqi_btn));
+	}
+
+	@Test
+	public void theChipFormAnswersItsButtons() {
+		XSQXPMZActivity a = openScreen(XSQXPMZActivity.class);
+		assertEquals("新生犬芯片埋植", textOf(a, R.id.cku_title_tv));
+		assertEquals("查询按钮", toastOf(a, R.id.cku_xsqxpmz_btn_cx));
+		assertEquals("请选择医院", toastOf(a, R.id.cku_xsqxpmz_btn_yiyuan));
+		assertEquals("提交按钮", toastOf(a, R.id.cku_item_bottom_btn_submit));
+		click(a, R.id.cku_xsqxpmz_btn_dizhi);
+		pickInPopup(new int[] { R.id.id_province, R.id.id_city, R.id.id_district }, 1, 0, 0);
+		assertEquals("浙江省杭州市西湖区", textOf(a, R.id.cku_xsqxpmz_btn_dizhi));
+		// the region's codes are kept for the form
+		assertEquals("330000 330100 330106", SanJiUtils.provinceCode + " " + SanJiUtils.cityCode + " "
+				+ SanJiUtils.districtCode);
+	}
+
+	@Test
+	public void theReissueFormTakesTheSexAndAnswersItsButtons() {
+		ZSHFActivity a = openScreen(ZSHFActivity.class);
+		assertEquals("证书换发", textOf(a, R.id.cku_title_tv));
+		assertEquals("母犬", toastOf(a, R.id.cku_zshf_rl_mu));
+		assertEquals("公犬", toastOf(a, R.id.cku_zshf_rl_gong));
+		assertEquals("犬种", toastOf(a, R.id.cku_zshf_qz));
+		assertEquals("国外证书号码", toastOf(a, R.id.cku_zshf_gwzshm));
+		assertEquals("提交", toastOf(a, R.id.cku_zshf_tijiao));
+		assertEquals("底层的提交按钮", toastOf(a, R.id.cku_item_bottom_btn_submit));
+		click(a, R.id.cku_zshf_csrq);
+		pickDate(2018, 0, 31);
+		assertEquals("2018-01-31", textOf(a, R.id.cku_zshf_csrq));
 	}
 }
