@@ -10,13 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * petGroup/getPostById, postComments, commentPost, likeThePost, collection, tipOff, connerUser;
- * personalCenter/myPetPosts, myPraise, myCollection, cancelConcerned.
+ * petGroup/homePage, publishPost, getPostById, postComments, commentPost, likeThePost, collection,
+ * tipOff, connerUser; personalCenter/myPetPosts, myPraise, myCollection, cancelConcerned.
  * <p>
  * The posts are the server's shared list (seed.json "posts"). Each post is a map holding its
  * author ("userId") and what it received: "comments" (userId, content, replyUserId, postDate),
  * "likes" and "collects" (userId, date) and "reports" (userId, respondentId, date), so that other
- * modules can read them too. Dates are milliseconds since the epoch, as text.
+ * modules can read them too. Dates are milliseconds since the epoch, as text. A post written under a
+ * topic holds its "topicId" (Topics.java).
  */
 class Posts extends Module {
 
@@ -47,6 +48,12 @@ class Posts extends Module {
 	}
 
 	private Map<String, Object> petGroup(String op, PetServer.Req r) {
+		if ("homePage".equals(op)) {
+			return listAnswer(posts(), r);
+		}
+		if ("publishPost".equals(op)) {
+			return publish(r);
+		}
 		if ("getPostById".equals(op)) {
 			Map<String, Object> p = post(r.get("postId"));
 			return p == null ? PetServer.fail("帖子不存在") : PetServer.ok(detail(p, r.get("userId")));
@@ -134,6 +141,61 @@ class Posts extends Module {
 		report.put("respondentId", PetServer.str(p.get("userId")));
 		entries(p, "reports").add(report);
 		return PetServer.ok();
+	}
+
+	/**
+	 * A new post from the multipart form: "userId", "type" ("0" a post with its photos as "imgs",
+	 * "1" an article with its cover as "coverImg"), "title", "content", "topicId". It goes last in
+	 * the shared list, so it is the newest.
+	 */
+	private Map<String, Object> publish(PetServer.Req r) {
+		PetServer.User me = server.users.get(r.get("userId"));
+		if (me == null) {
+			return PetServer.fail("请先登录");
+		}
+		String type = "1".equals(r.get("type")) ? "1" : "0";
+		List<PetServer.Upload> photos = r.fileLists.get("0".equals(type) ? "imgs" : "coverImg");
+		String content = r.get("content") == null ? "" : r.get("content").trim();
+		if ("0".equals(type) && content.isEmpty() && photos == null) {
+			return PetServer.fail("请输入内容");
+		}
+		if ("1".equals(type) && (PetServer.empty(r.get("title")) || content.isEmpty())) {
+			return PetServer.fail("请输入标题和内容");
+		}
+		int postId = 0;
+		for (Map<String, Object> p : posts()) {
+			postId = Math.max(postId, PetServer.toInt(PetServer.str(p.get("postId"))));
+		}
+		List<Object> images = new ArrayList<Object>();
+		for (int i = 0; photos != null && i < photos.size(); i++) {
+			images.add(server.keep("post", photos.get(i)));
+		}
+		Map<String, Object> p = new LinkedHashMap<String, Object>();
+		p.put("postId", String.valueOf(postId + 1));
+		p.put("userId", me.userId);
+		p.put("type", type);
+		p.put("title", r.get("title") == null ? "" : r.get("title").trim());
+		p.put("content", content);
+		p.put("coverUrl", "1".equals(type) && !images.isEmpty() ? images.get(0) : "");
+		p.put("imageUrl", "0".equals(type) ? images : new ArrayList<Object>());
+		p.put("postDate", String.valueOf(System.currentTimeMillis()));
+		p.put("isHot", "0");
+		p.put("topicId", PetServer.empty(r.get("topicId")) ? "" : r.get("topicId"));
+		server.posts.add(p);
+		return PetServer.ok();
+	}
+
+	/** A page of those posts, newest first, as PetGroupB reads it: "result" {"list"}, seen by "userId". */
+	Map<String, Object> listAnswer(List<Map<String, Object>> all, PetServer.Req r) {
+		List<Map<String, Object>> newest = new ArrayList<Map<String, Object>>(all);
+		Collections.reverse(newest);
+		List<Object> list = new ArrayList<Object>();
+		for (Map<String, Object> p : page(newest, r)) {
+			list.add(summary(p, r.get("userId")));
+		}
+		Map<String, Object> result = new LinkedHashMap<String, Object>();
+		result.put("list", list);
+		return PetServer.ok(result);
 	}
 
 	/** Wraps the lists as the beans read them: a "result" that is a list of posts. */
@@ -234,7 +296,7 @@ class Posts extends Module {
 	// ------------------------------------------------------------------ state
 
 	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> posts() {
+	List<Map<String, Object>> posts() {
 		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 		for (Object o : server.posts) {
 			if (o instanceof Map) {

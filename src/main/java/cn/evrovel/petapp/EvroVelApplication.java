@@ -12,6 +12,7 @@ import com.app.ecommerce.model.dao.bean.UserSetting;
 import com.app.service.FunctionRouterImpl;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.controller.EaseUI;
+import com.evrovel.activity.MainActivity;
 
 public class EvroVelApplication extends Application {
 	public static int count = 0;
@@ -73,7 +74,7 @@ public class EvroVelApplication extends Application {
 				
 			}
 			AppConfig appConfig = new AppConfig();
-			appConfig.shortcutClassName = "com.evrovel.activity.MainActivity";
+			appConfig.shortcutClassName = MainActivity.class.getName();
 			appConfig.xApiversion = Build.VERSION.RELEASE;
 			appConfig.iconResourceId = R.drawable.ic_launcher;
 			appConfig.appFunctionRouter = new FunctionRouterImpl();

@@ -83,7 +83,10 @@ public class GoodSelectActivity extends BaseActivity implements IGoodSelectWidge
 
 	@Override
 	public void toXianxiaHuodong() {
-		goTo(OfflineActivity.class, null);
+		// OfflineActivity takes its kind and title from the "params" extra: the offline events
+		Intent intent = new Intent(this, OfflineActivity.class);
+		intent.putExtra("params", getString(R.string.tcb_xxhd));
+		startActivity(intent);
 	}
 
 	@Override

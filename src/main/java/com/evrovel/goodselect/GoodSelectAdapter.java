@@ -279,6 +279,25 @@ public class GoodSelectAdapter extends PaginationAdapter<GoodSelectResultB> {
 				.findViewById(R.id.txt_today_2);
 		holder.txt_today_3 = (TextView) converView
 				.findViewById(R.id.txt_today_3);
+		// the entries under the picks: today's selection, offline events, the pet groups
+		holder.txt_today_1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				iview.toTodaySelect();
+			}
+		});
+		holder.txt_today_2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				iview.toXianxiaHuodong();
+			}
+		});
+		holder.txt_today_3.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				iview.petGroup();
+			}
+		});
 	}
 
 	/**

@@ -188,11 +188,14 @@ public class PetGroupAdapter extends PaginationAdapter<PetGroupResultListB> {
 				holder.lin_topic.setVisibility(View.VISIBLE);
 				holder.img_click_wenda.setVisibility(View.GONE);
 				holder.img_click_huati.setVisibility(View.GONE);
+				// the feed's page comes before the topic's info: bound when the info is there
+				if (presenter.getTopicInfoResult() != null) {
 				imagePresenter.displayImageWithCacheable(presenter
 						.getTopicInfoResult().getCoverUrl(),
 						holder.img_bg_topic);
 				holder.txt_info_topic.setText(presenter.getTopicInfoResult()
 						.getContent());
+				}
 
 			} else {
 				holder.lin_topic.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class PetGroupWidget extends BaseWidget implements IPetGroupView,View.OnC
 	}
 	@Override
 	public void toFeedDetial(postIdFrom from) {
-		
+		iview.toFeedDetial(from);
 	}
 	@Override
 	public void toQA(MessageTypeFrom form) {

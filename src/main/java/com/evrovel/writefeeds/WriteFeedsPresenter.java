@@ -51,6 +51,8 @@ public class WriteFeedsPresenter extends Presenter {
 					// login, and the login screen is opened on top of this one.
 					if (obj.getErrorCode().equals("0")) {
 						iWriteFeedsView.showsToast("上传成功");
+						// the sent photos leave the shared selection, so the next post starts empty
+						iWriteFeedsView.postSuccess();
 						iWriteFeedsView.onfinish();
 					} else {
 						iWriteFeedsView.showsToast("当前账号处于离线状态,请重新登录");

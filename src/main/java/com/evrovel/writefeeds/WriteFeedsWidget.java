@@ -57,8 +57,7 @@ import selectphoto.SelectPhotoGridAdapter;
  * The compose screen for a feed (type "0") or an article (type "1"). It also hosts the add-photo
  * popup and the photo grid, and it receives activity results for the camera and gallery.
  */
-public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener, IWriteFeedsView,
-        PreferenceManager.OnActivityResultListener {
+public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener, IWriteFeedsView {
 
     private PopupWindow pw_selectPhoto = null;// pop
 
@@ -548,7 +547,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that carry no Intent are ignored.
         if (data != null) {
             switch (requestCode) {
@@ -608,9 +607,9 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
 
                     break;
             }
-            return false;
+            return;
         }
-        return false;
+        return;
     }
 
     @Override
