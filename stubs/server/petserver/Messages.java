@@ -10,17 +10,15 @@ import java.util.Map;
 
 /**
  * message/getMessageStatistics, getSystemMessage, receivedComments, receivedPraise, questionAnswer.
- * The comments and likes others left on the user's posts are read from the shared posts and from
- * the seed key "messagePosts", both as {postId, userId, content, imageUrl (a list or one URL),
- * comments: [{userId, content, postDate}], likes: [{userId, postDate} or a user id]}; the answers
- * others gave to the user's questions from Questions. Seed key "notices" ({sendName, portrait,
+ * The comments and likes are read from the shared posts as Posts keeps them: the likes others gave
+ * the user's posts, and the comments others wrote on them or in reply to the user on any post; the
+ * answers others gave to the user's questions from Questions. Seed key "notices" ({sendName, portrait,
  * content, sendTime}, with a userId when meant for one user only). A message is unread until its
  * list is read (the articles of the subscribed tags: once mySubscription was read).
  */
 class Messages extends Module {
 
 	private final List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
-	private final List<Object> seededPosts = new ArrayList<Object>();
 	/** When each user last read each kind of message: "userId/kind" to milliseconds. */
 	private final Map<String, Long> lastRead = new LinkedHashMap<String, Long>();
 
@@ -34,7 +32,6 @@ class Messages extends Module {
 		for (Object o : PetServer.list(root.get("notices"))) {
 			notices.add((Map<String, Object>) o);
 		}
-		seededPosts.addAll(PetServer.list(root.get("messagePosts")));
 	}
 
 	@Override
@@ -115,26 +112,22 @@ class Messages extends Module {
 				}
 			}
 		} else {
-			List<Object> posts = new ArrayList<Object>(server.posts);
-			posts.addAll(seededPosts);
-			for (Object o : posts) {
-				Map<?, ?> post = (Map<?, ?>) o;
-				if (!userId.equals(PetServer.str(post.get("userId")))) {
-					continue;
-				}
-				for (Object e : PetServer.list(post.get("comment".equals(kind) ? "comments" : "likes"))) {
-					Map<?, ?> each = e instanceof Map ? (Map<?, ?>) e : Collections.singletonMap("userId", e);
+			for (Object o : server.posts) {
+				@SuppressWarnings("unchecked")
+				Map<String, Object> post = (Map<String, Object>) o;
+				boolean mine = userId.equals(PetServer.str(post.get("userId")));
+				for (Map<String, Object> each : Posts.entries(post, "comment".equals(kind) ? "comments" : "likes")) {
 					String by = PetServer.str(each.get("userId"));
-					if (by == null || by.equals(userId)) {
+					if (by == null || by.equals(userId) || !mine && !userId.equals(PetServer.str(each.get("replyUserId")))) {
 						continue;
 					}
 					Map<String, Object> m = new LinkedHashMap<String, Object>();
 					from(m, by);
 					m.put("postId", PetServer.str(post.get("postId")));
-					m.put("coverUrl", cover(post.get("imageUrl")));
+					m.put("coverUrl", cover(post));
 					m.put("content", PetServer.str(post.get("content")));
 					m.put("rceivedComment", "comment".equals(kind) ? PetServer.str(each.get("content")) : "赞了你的帖子");
-					m.put("replyNickName", server.users.get(userId).nickName);
+					m.put("replyNickName", name(PetServer.str(post.get("userId"))));
 					m.put("postDate", String.valueOf(time(each)));
 					rows.add(m);
 				}
@@ -152,12 +145,18 @@ class Messages extends Module {
 	private void from(Map<String, Object> m, String userId) {
 		PetServer.User u = server.users.get(userId);
 		m.put("userId", userId);
-		m.put("nickName", u == null ? "" : u.nickName);
+		m.put("nickName", name(userId));
 		m.put("portrait", u == null ? "" : u.portrait);
 	}
 
+	private String name(String userId) {
+		PetServer.User u = server.users.get(userId);
+		return u == null ? "" : u.nickName;
+	}
+
+	/** When it was sent: a notice's sendTime, a comment's or answer's postDate, a like's date. */
 	private static long time(Map<?, ?> m) {
-		Object t = m.get("sendTime") != null ? m.get("sendTime") : m.get("postDate");
+		Object t = m.get("sendTime") != null ? m.get("sendTime") : m.get("postDate") != null ? m.get("postDate") : m.get("date");
 		try {
 			return Long.parseLong(PetServer.str(t));
 		} catch (NumberFormatException e) {
@@ -165,9 +164,11 @@ class Messages extends Module {
 		}
 	}
 
-	private static String cover(Object images) {
-		Object first = images instanceof List ? (((List<?>) images).isEmpty() ? null : ((List<?>) images).get(0)) : images;
-		return first instanceof Map ? PetServer.str(((Map<?, ?>) first).get("imageUrl")) : PetServer.str(first);
+	/** The post's cover, else its first picture. */
+	private static String cover(Map<String, Object> post) {
+		List<Object> images = PetServer.list(post.get("imageUrl"));
+		String cover = PetServer.str(post.get("coverUrl"));
+		return !PetServer.empty(cover) ? cover : images.isEmpty() ? "" : PetServer.str(images.get(0));
 	}
 
 	private <T extends Module> T module(Class<T> type) {

@@ -2,6 +2,7 @@ package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,8 +44,8 @@ public class UserMessageActivityTest extends AppTestBase {
 		markLoggedIn("10002");
 		Activity a = open();
 		assertEquals("1", textOf(a, R.id.txt_count_tongzhi));
-		assertEquals("1", textOf(a, R.id.txt_count_pinglun));
-		assertEquals("2", textOf(a, R.id.txt_count_zan));
+		assertEquals("2", textOf(a, R.id.txt_count_pinglun));
+		assertTrue(isVisible(a, R.id.txt_count_zan)); // two seeded likes, and those the posts' tests add
 
 		// reading the notices
 		final ListView notices = ((PullToRefreshListView) openScreen(SysetmNotifyActivity.class)
@@ -52,7 +53,7 @@ public class UserMessageActivityTest extends AppTestBase {
 		idleUntil(() -> listText(notices).contains("欢迎"));
 		a = open();
 		assertFalse(isVisible(a, R.id.txt_count_tongzhi));
-		assertEquals("1", textOf(a, R.id.txt_count_pinglun));
+		assertEquals("2", textOf(a, R.id.txt_count_pinglun));
 	}
 
 	@Test

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.model.form.MessageTypeFrom;
 import com.app.ecommerce.model.form.WrireCommentForm;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.UserReceiveCommentListB;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -46,27 +49,41 @@ public class UserReceiveCommentActivityTest extends AppTestBase {
 		markLoggedIn("10001");
 		Activity a = open("comment");
 		assertEquals("收到的评论", textOf(a, com.ecommerce.R.id.txt_top_center));
+		// on the user's posts, and a reply to the user on another's post; not the user's own reply
 		String shown = listText(rows(a));
-		assertTrue(shown, shown.trim().startsWith("喵小姐"));
-		assertTrue(shown, shown.contains("是在哪个公园？ 豆豆妈 豆豆今天第一次去公园"));
-		assertTrue(shown, shown.contains("汪星人犬舍"));
-		assertTrue(shown, shown.contains("好可爱！"));
-		assertFalse(shown, shown.contains("谢谢"));
-		// answering a comment: a reply on the post to its writer
-		rows(a).getAdapter().getView(1, null, rows(a)).findViewById(R.id.btn_user_reply).performClick();
+		assertTrue(shown, shown.matches("(?s).*喵小姐 [^\n]*是在哪个公园？ 豆豆妈 天气好，公园里好多狗狗。.*"));
+		assertTrue(shown, shown.matches("(?s).*汪星人犬舍 [^\n]*聪明的狗狗！ 豆豆妈 教了一个星期.*"));
+		assertTrue(shown, shown.matches("(?s).*喵小姐 [^\n]*同问，想带一只回家 汪星人犬舍 我们犬舍.*"));
+		assertFalse(shown, shown.contains("人民公园"));
+		// answering a comment: a reply on the post to its writer (the posts' tests may add rows)
+		int row = 1;
+		while (!"是在哪个公园？".equals(((UserReceiveCommentListB) rows(a).getAdapter().getItem(row)).getRceivedComment())) {
+			row++;
+		}
+		rows(a).getAdapter().getView(row, null, rows(a)).findViewById(R.id.btn_user_reply).performClick();
 		Intent writing = nextScreen(a);
 		assertEquals(UserWriterCommentActivity.class.getName(), writing.getComponent().getClassName());
 		WrireCommentForm form = (WrireCommentForm) writing.getSerializableExtra("param");
-		assertEquals("m1", form.getParentId());
+		assertEquals("4", form.getParentId());
 		assertEquals("10003", form.getReplyUserId());
 
 		shown = listText(rows(open("zan")));
-		assertEquals(2, shown.split("赞了你的帖子").length - 1);
+		assertTrue(shown, shown.contains("赞了你的帖子 豆豆妈 天气好，公园里好多狗狗。"));
 		assertTrue(shown, shown.contains("汪星人犬舍") && shown.contains("喵小姐"));
 
 		shown = listText(rows(open("wenda")));
 		assertTrue(shown, shown.contains("少量多餐，别喂零食。 [健康]狗狗不爱吃饭怎么办"));
 		assertTrue(shown, shown.contains("先换一种口味的狗粮试试"));
+	}
+
+	@Test
+	public void aLikeOnAPostReachesItsAuthor() throws Exception {
+		Answer<BaseModeB> liked = new Answer<BaseModeB>();
+		ControllerFactory.getEvroVelController().toLikeThePost(liked, "4", "10002");
+		assertEquals("0", liked.get().getErrorCode());
+		markLoggedIn("10001");
+		String shown = listText(rows(open("zan")));
+		assertTrue(shown, shown.trim().matches("(?s)汪星人犬舍 .*赞了你的帖子 豆豆妈 天气好，公园里好多狗狗。.*"));
 	}
 
 	@Test
