@@ -589,11 +589,11 @@ import selectphoto.PublicWay;
         @Override
           protected void onPostExecute(Bitmap loadBitmap)
         {
-            // loadBitmap may be null if the download failed. The path is set with a ".JPEG"
-            // suffix, while addView uses ".png" for the same kind of save.
+            // loadBitmap may be null if the download failed. The path names the ".png" file that
+            // saveBitmap writes, as addView does.
             FileUtils.saveBitmap(loadBitmap, shoppinghoudesc.hashCode() + "");
             peizhongDescInfo.setImageSrc(FileUtils.SDPATH
-                    + shoppinghoudesc.hashCode() + ".JPEG");
+                    + shoppinghoudesc.hashCode() + ".png");
           }
 
     }

@@ -97,6 +97,7 @@ public class SellerShoppingActivity extends CameraActivity implements
 		mText_Title = (TextView) findViewById(R.id.txt_top_center);
 		mAdd_photo = (CircleImageView) findViewById(cn.evrovel.petapp.R.id.add_photo);
 		mShouhou_baozhang = (MoreViewGroup) findViewById(cn.evrovel.petapp.R.id.shouhou_baozhang);
+		mShipping_address = (MoreViewGroup) findViewById(cn.evrovel.petapp.R.id.shipping_address);
 		mSave_infos = (TextView) findViewById(cn.evrovel.petapp.R.id.save_infos);
 
 		mEdtext_Nmae = (EditText) findViewById(cn.evrovel.petapp.R.id.edittext_input_name);
@@ -113,6 +114,7 @@ public class SellerShoppingActivity extends CameraActivity implements
 		mBack.setOnClickListener(this);
 		mAdd_photo.setOnClickListener(this);
 		mShouhou_baozhang.setOnClickListener(this);
+		mShipping_address.setOnClickListener(this);
 		mSave_infos.setOnClickListener(this);
 		TouchAnimation.addTouchLight(mSave_infos);
 	}
@@ -165,8 +167,7 @@ public class SellerShoppingActivity extends CameraActivity implements
 		case cn.evrovel.petapp.R.id.add_photo:
 			addPhoto();
 			break;
-		// No click listener is set on mShipping_address, which is never looked up, so this case
-		// does not fire from this screen.
+		// The sending address row opens the address form in this screen's mode.
 		case cn.evrovel.petapp.R.id.shipping_address:
 			Intent intent2 = new Intent(getApplicationContext(),
 					ShoppingPublishAressActivity.class);

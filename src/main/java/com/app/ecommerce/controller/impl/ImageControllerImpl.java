@@ -71,7 +71,8 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		if (defaultRes != 0) {
+		// the callers pass -1 (as 0) for "no picture while loading or on failure"
+		if (defaultRes > 0) {
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
 		}
