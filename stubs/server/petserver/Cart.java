@@ -117,7 +117,8 @@ class Cart extends Module {
 		Map<String, Object> m = new LinkedHashMap<String, Object>();
 		m.put("listId", PetServer.str(l.get("listId")));
 		m.put("petId", PetServer.str(pet.get("petId")));
-		m.put("type", PetServer.str(pet.get("type")));
+		// the cart's line type: "1" a breeding offer (the pet's type "2"), "0" a pet for sale
+		m.put("type", "2".equals(PetServer.str(pet.get("type"))) ? "1" : "0");
 		m.put("categoryName", pet.get("categoryName"));
 		m.put("imageUrl", pet.get("petUrl"));
 		m.put("sex", PetServer.str(pet.get("sex")));

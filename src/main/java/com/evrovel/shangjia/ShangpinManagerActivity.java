@@ -16,6 +16,7 @@ import cn.evrovel.petapp.R;
 
 import com.app.ecommerce.controller.RequestDataCallback;
 import com.app.ecommerce.controller.impl.EvroVelControllerImpl;
+import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.bean.PetManager;
 import com.app.ecommerce.model.bean.PetShopping;
 import com.app.ecommerce.model.form.PetIdForm;
@@ -194,11 +195,12 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 				}
 			}
 		};
+		// The logged-in seller now: OrderStyle.USERID keeps the user of the class's first use.
 		if(flag){
-			controllerImpl.getPetManager(OrderStyle.USERID, "0",
+			controllerImpl.getPetManager(RuntimeData.getInstance().getSettingData().getUuid(), "0",
 					String.valueOf(page), String.valueOf(pageSize), callback);
 		}else{
-			controllerImpl.getPetManager(OrderStyle.USERID, "1",
+			controllerImpl.getPetManager(RuntimeData.getInstance().getSettingData().getUuid(), "1",
 					String.valueOf(page), String.valueOf(pageSize), callback);
 			
 		}

@@ -55,7 +55,7 @@ public class PetDetialActivityTest extends AppTestBase {
 	}
 
 	/** The next screen the activity started, past the waiting spinner's. */
-	static Intent nextScreen(Activity a) {
+	public static Intent nextScreen(Activity a) {
 		Intent i;
 		do {
 			i = shadowOf(a).getNextStartedActivity();

@@ -1,0 +1,98 @@
+package com.evrovel.shangjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.ecommerce.model.form.PetIdForm;
+import com.evrovel.activity.PetDetialActivity;
+import com.evrovel.activity.PetDetialActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.evrovel.petapp.AppTestBase;
+import cn.evrovel.petapp.R;
+
+/** 商品管理 of the seller 10002: the pets on sale and those in the warehouse, from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShangpinManagerActivityTest extends AppTestBase {
+
+	/** The rows shown (the list's own header row left out), laid out. */
+	private static List<View> rows(ShangpinManagerActivity a) {
+		ListView list = (ListView) a.findViewById(android.R.id.list);
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+		list.layout(0, 0, 1080, 20000);
+		List<View> out = new ArrayList<View>();
+		for (int i = 1; i < list.getChildCount(); i++) {
+			out.add(list.getChildAt(i));
+		}
+		return out;
+	}
+
+	private static View row(ShangpinManagerActivity a, String price) {
+		for (View v : rows(a)) {
+			if (("售价: ¥" + price).equals(text(v, R.id.order_right_line3))) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	private static ShangpinManagerActivity open() throws Exception {
+		markLoggedIn("10002");
+		final ShangpinManagerActivity a = openScreen(ShangpinManagerActivity.class);
+		idleUntil(() -> !rows(a).isEmpty());
+		return a;
+	}
+
+	@Test
+	public void theSellersPetsByStateOpenTheirDetailInSellerMode() throws Exception {
+		final ShangpinManagerActivity a = open();
+		// on sale: 9001 金毛寻回犬 at 3000
+		View golden = row(a, "3000");
+		assertEquals("金毛寻回犬", text(golden, R.id.order_right_line1));
+		assertEquals("下架", text(golden, R.id.spgl_xiajia));
+		ListView list = (ListView) a.findViewById(android.R.id.list);
+		list.performItemClick(golden, list.getPositionForView(golden), 0);
+		Intent detail = PetDetialActivityTest.nextScreen(a);
+		assertEquals(PetDetialActivity.class.getName(), detail.getComponent().getClassName());
+		assertTrue(detail.getBooleanExtra("merchant", false));
+		assertEquals("9001", ((PetIdForm) detail.getSerializableExtra("param")).getPetId());
+
+		// the warehouse: 9007 萨摩耶 at 3500, taken down
+		click(a, R.id.shangpin_guanli_rl_cangku);
+		idleUntil(() -> row(a, "3000") == null && row(a, "3500") != null);
+		assertEquals("已下架", text(row(a, "3500"), R.id.order_right_line1_status));
+	}
+
+	@Test
+	public void aWarehousePetIsPutUpFromTheList() throws Exception {
+		final ShangpinManagerActivity a = open();
+		click(a, R.id.shangpin_guanli_rl_cangku);
+		idleUntil(() -> row(a, "3500") != null);
+		// 9007 萨摩耶 at 3500, taken down: 上架 moves it to the pets on sale
+		row(a, "3500").findViewById(R.id.spgl_xiajia).performClick();
+		idleUntil(() -> row(a, "3500") == null);
+		click(a, R.id.shangpin_guanli_rl_chushou);
+		idleUntil(() -> row(a, "3500") != null);
+		assertEquals("分享", text(row(a, "3500"), R.id.spgl_shanchu));
+		// and 下架 takes it back
+		row(a, "3500").findViewById(R.id.spgl_xiajia).performClick();
+		idleUntil(() -> row(a, "3500") == null);
+	}
+}
