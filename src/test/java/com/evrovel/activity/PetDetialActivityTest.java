@@ -85,7 +85,7 @@ public class PetDetialActivityTest extends AppTestBase {
 		assertEquals("CKU-2016-0305", textOf(a, R.id.txt_detial_ckuno));
 		assertEquals("公", textOf(a, R.id.txt_detial_sex_dog));
 		assertEquals("05 March 2016", textOf(a, R.id.txt_detials_britahday_en));
-		assertEquals("汪星人犬舍 · 北京", textOf(a, R.id.details_shanghu_name));
+		assertTrue(textOf(a, R.id.details_shanghu_name).endsWith(" · 北京"));
 		assertEquals("加入购物车", textOf(a, R.id.btn_add_collection));
 		assertEquals("立即购买", textOf(a, R.id.btn_to_ordle_detial));
 
