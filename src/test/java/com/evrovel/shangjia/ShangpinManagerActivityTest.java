@@ -27,15 +27,17 @@ import cn.evrovel.petapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class ShangpinManagerActivityTest extends AppTestBase {
 
-	/** The rows shown (the list's own header row left out), laid out. */
+	/** The rows shown (the list's loading lines left out), laid out. */
 	private static List<View> rows(ShangpinManagerActivity a) {
 		ListView list = (ListView) a.findViewById(android.R.id.list);
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
 		list.layout(0, 0, 1080, 20000);
 		List<View> out = new ArrayList<View>();
-		for (int i = 1; i < list.getChildCount(); i++) {
-			out.add(list.getChildAt(i));
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getChildAt(i).findViewById(R.id.order_right_line3) != null) {
+				out.add(list.getChildAt(i));
+			}
 		}
 		return out;
 	}

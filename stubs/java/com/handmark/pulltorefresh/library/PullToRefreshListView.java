@@ -27,9 +27,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
-		// As the library's list does, its loading frame sits in the list as a header row at
-		// position 0, so the app's item clicks read their row at position - 1.
-		list.addHeaderView(new View(context), null, false);
 		return list;
 	}
 
