@@ -76,7 +76,7 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 				JiesuanCache.isAllpayMap.put(key, v.isSelected() ? "1" : "0");
 				// The total is recomputed over all sellers on every toggle, not adjusted by a
 				// delta.
-				JiesuanCache.totalPrice = 0;
+				JiesuanCache.totalPrice = 0.0;
 				for (int i = 0; i < mDatas.size(); i++) {
 
 					ArrayList<Orders> orders = mDatas.get(i).getOrders();
