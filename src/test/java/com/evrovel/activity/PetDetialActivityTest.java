@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +80,9 @@ public class PetDetialActivityTest extends AppTestBase {
 	@Test
 	public void aBuyerSeesThePetFromTheStandIn() throws Exception {
 		PetDetialActivity a = open("9001", false);
+		// the pet's two photos in the carousel
+		ViewPager photos = (ViewPager) ((ViewGroup) a.findViewById(R.id.my_view_pager)).getChildAt(0);
+		assertEquals(2, photos.getAdapter().getCount());
 		assertEquals("¥3000", textOf(a, R.id.txt_detial_sale_price));
 		assertEquals("¥500", textOf(a, R.id.txt_detial_order_price));
 		assertEquals("金毛寻回犬", textOf(a, R.id.txt_dogtype_detial));
