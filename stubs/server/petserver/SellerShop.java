@@ -12,12 +12,13 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Paths: sellerSetting/getSellerInfo, saveSellerDetail; seller/petManage, auditPet, upPet, downPet,
- * deletePet, sharePet; allPet/clickPet. Works on the shared {@code server.pets} (field names of
- * PetInfoBjres / PetShopping; status "0" down, "1" on sale, "2".."4" ordered or paid, "5" being
- * edited, "6" in review, "7" refused). Seed keys: "shops" (a seller's shop: nickName, mobile,
- * portrait, city, sellerSecurity [{imageUrl, text}]) and "breedIntroductions" (category id to
- * [{imageUrl, text, width, height}]).
+ * Paths: sellerSetting/getSellerInfo, saveSellerDetail; seller/auditPet, upPet, downPet, deletePet,
+ * sharePet; allPet/clickPet. Works on the shared {@code server.pets} (field names of PetInfoBjres /
+ * PetShopping; status "0" down, "1" on sale, "2".."4" ordered or paid, "5" being edited, "6" in
+ * review, "7" refused; seller/petManage, which lists them, is Seller's). Seed keys: "shopPets" (more
+ * pets of the shop, in each state, added to server.pets), "shops" (a seller's shop: nickName,
+ * mobile, portrait, city, sellerSecurity [{imageUrl, text}]) and "breedIntroductions" (category id
+ * to [{imageUrl, text, width, height}]).
  */
 class SellerShop extends Module {
 
@@ -46,6 +47,9 @@ class SellerShop extends Module {
 			for (Map.Entry<String, Object> e : s.entrySet()) {
 				shops.put(e.getKey(), (Map<String, Object>) e.getValue());
 			}
+		}
+		for (Object o : PetServer.list(root.get("shopPets"))) {
+			server.pets.add((Map<String, Object>) o);
 		}
 		Map<String, Object> b = (Map<String, Object>) root.get("breedIntroductions");
 		if (b != null) {
@@ -77,9 +81,6 @@ class SellerShop extends Module {
 		}
 		if (!"seller".equals(service)) {
 			return null;
-		}
-		if ("petManage".equals(op)) {
-			return petManage(r);
 		}
 		if ("sharePet".equals(op)) {
 			String ids = r.get("petId");
@@ -130,26 +131,6 @@ class SellerShop extends Module {
 			pet.put("status", to);
 		}
 		return PetServer.ok();
-	}
-
-	/** type "0": the seller's pets on sale; "1": those in the warehouse (down, being edited, in review, refused). */
-	private Map<String, Object> petManage(PetServer.Req r) {
-		String userId = r.get("userId");
-		if (server.users.get(userId) == null) {
-			return PetServer.fail("用户不存在");
-		}
-		List<String> states = "0".equals(r.get("type")) ? java.util.Arrays.asList("1")
-				: java.util.Arrays.asList("0", "5", "6", "7");
-		List<Object> mine = new ArrayList<Object>();
-		for (int i = server.pets.size() - 1; i >= 0; i--) {
-			Map<String, Object> p = server.pets.get(i);
-			if (userId.equals(PetServer.str(p.get("userId"))) && states.contains(PetServer.str(p.get("status")))) {
-				mine.add(p);
-			}
-		}
-		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("list", page(mine, r));
-		return PetServer.ok(result);
 	}
 
 	/** The page (fields page, pageSize; 1 and 10 when missing) of the list. */

@@ -76,25 +76,25 @@ public class ShangpinManagerActivityTest extends AppTestBase {
 		assertTrue(detail.getBooleanExtra("merchant", false));
 		assertEquals("9001", ((PetIdForm) detail.getSerializableExtra("param")).getPetId());
 
-		// the warehouse: 9007 萨摩耶 at 3500, taken down
+		// the warehouse: 9007 萨摩耶 at 3580, taken down
 		click(a, R.id.shangpin_guanli_rl_cangku);
-		idleUntil(() -> row(a, "3000") == null && row(a, "3500") != null);
-		assertEquals("已下架", text(row(a, "3500"), R.id.order_right_line1_status));
+		idleUntil(() -> row(a, "3000") == null && row(a, "3580") != null);
+		assertEquals("已下架", text(row(a, "3580"), R.id.order_right_line1_status));
 	}
 
 	@Test
 	public void aWarehousePetIsPutUpFromTheList() throws Exception {
 		final ShangpinManagerActivity a = open();
 		click(a, R.id.shangpin_guanli_rl_cangku);
-		idleUntil(() -> row(a, "3500") != null);
-		// 9007 萨摩耶 at 3500, taken down: 上架 moves it to the pets on sale
-		row(a, "3500").findViewById(R.id.spgl_xiajia).performClick();
-		idleUntil(() -> row(a, "3500") == null);
+		idleUntil(() -> row(a, "3580") != null);
+		// 9007 萨摩耶 at 3580, taken down: 上架 moves it to the pets on sale
+		row(a, "3580").findViewById(R.id.spgl_xiajia).performClick();
+		idleUntil(() -> row(a, "3580") == null);
 		click(a, R.id.shangpin_guanli_rl_chushou);
-		idleUntil(() -> row(a, "3500") != null);
-		assertEquals("分享", text(row(a, "3500"), R.id.spgl_shanchu));
+		idleUntil(() -> row(a, "3580") != null);
+		assertEquals("分享", text(row(a, "3580"), R.id.spgl_shanchu));
 		// and 下架 takes it back
-		row(a, "3500").findViewById(R.id.spgl_xiajia).performClick();
-		idleUntil(() -> row(a, "3500") == null);
+		row(a, "3580").findViewById(R.id.spgl_xiajia).performClick();
+		idleUntil(() -> row(a, "3580") == null);
 	}
 }
