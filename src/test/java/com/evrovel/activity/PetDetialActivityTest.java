@@ -212,6 +212,10 @@ public class PetDetialActivityTest extends AppTestBase {
 		Intent edit = nextScreen(a);
 		assertEquals(ShoppingPublishActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals("9003", ((PetIdForm) edit.getSerializableExtra("param")).getPetId());
+		// the publishing form comes filled in with the pet
+		final Activity form = Robolectric.buildActivity(ShoppingPublishActivity.class, edit).setup().get();
+		idleUntil(() -> "4200".equals(textOf(form, R.id.edt_publish_price)));
+		assertEquals("柯基", textOf(form, R.id.txt_publish_category));
 	}
 
 	@Test

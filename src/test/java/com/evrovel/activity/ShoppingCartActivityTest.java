@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,7 +76,17 @@ public class ShoppingCartActivityTest extends AppTestBase {
 	@Test
 	public void theSwipeMenuDeletesALine() throws Exception {
 		final ShoppingCartActivity a = open();
-		line(a, "[配种]边境牧羊犬").findViewById(R.id.orders_item_delete).performClick();
+		View row = line(a, "[配种]边境牧羊犬");
+		View delete = row.findViewById(R.id.orders_item_delete);
+		// swiped to the left, the row shows its 删除
+		long t = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 50, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 700, 52, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 52, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 500, 52, 0));
+		assertTrue(delete.getWidth() > 0);
+		assertEquals(-delete.getWidth(), (int) delete.getTranslationX());
+		delete.performClick();
 		idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && line(a, "[配种]边境牧羊犬") == null);
 		assertTrue(line(a, "边境牧羊犬") != null);
 	}
