@@ -81,6 +81,18 @@ class Cart extends Module {
 		return null;
 	}
 
+	/** The pet of that user's cart line (Orders settles a cart through it). */
+	@Override
+	String cartPetId(String userId, String listId) {
+		for (Map<String, Object> l : lines) {
+			if (userId != null && userId.equals(l.get("userId")) && listId != null
+					&& listId.equals(PetServer.str(l.get("listId")))) {
+				return PetServer.str(l.get("petId"));
+			}
+		}
+		return null;
+	}
+
 	/** The user's lines, newest first, paged, then grouped by seller. */
 	private Map<String, Object> list(String userId, PetServer.Req r) {
 		SellerShop shops = SellerShop.of(server);

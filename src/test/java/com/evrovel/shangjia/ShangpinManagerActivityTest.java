@@ -44,7 +44,7 @@ public class ShangpinManagerActivityTest extends AppTestBase {
 
 	private static View row(ShangpinManagerActivity a, String price) {
 		for (View v : rows(a)) {
-			if (("售价: ¥" + price).equals(text(v, R.id.order_right_line3))) {
+			if (a.getString(R.string.order_details_spsj, price).equals(text(v, R.id.order_right_line3))) {
 				return v;
 			}
 		}

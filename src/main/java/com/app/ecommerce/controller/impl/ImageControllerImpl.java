@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * Image loading over Universal Image Loader (configured by RuntimeData.init). One instance per
- * default drawable: that drawable shows while loading and when a load fails.
+ * default drawable: that drawable shows while loading and when a load fails (0 or -1: none).
  */
 public class ImageControllerImpl implements IImageController {
 
