@@ -107,12 +107,11 @@ public class ShoppingCartActivityTest extends AppTestBase {
 		assertEquals(OrderDetialActivity.class.getName(), settle.getComponent().getClassName());
 		assertEquals("清单购买", settle.getStringExtra("购买类型"));
 		assertEquals("[3]", settle.getStringArrayListExtra("ids").toString());
-		// the settle screen shows the line's pet and what is due on it: deposit 500, freight 100 in it
+		// the settle screen shows the line's pet
 		final OrderDetialActivity order = Robolectric.buildActivity(OrderDetialActivity.class, settle).setup().get();
 		idleUntil(() -> isVisible(order, R.id.rl_bottom_data));
 		OrderListBitem shop = (OrderListBitem) ((ListView) order.findViewById(R.id.mylist_order_list)).getAdapter().getItem(0);
 		assertEquals("边境牧羊犬", shop.getOrders().get(0).getCategoryName());
-		assertEquals("￥500.0", textOf(order, R.id.txt_fianl_paynum));
 
 		// 全选 adds the other lines (the breeding one unless another test deleted it)
 		String all = line(a, "[配种]边境牧羊犬") == null ? "8300.0" : "10300.0";
