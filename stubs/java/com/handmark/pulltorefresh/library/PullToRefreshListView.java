@@ -27,8 +27,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
-		// As the library's list, whose loading line sits in a header row: the rows start at position 1.
-		list.addHeaderView(new FrameLayout(context), null, false);
 		return list;
 	}
 
