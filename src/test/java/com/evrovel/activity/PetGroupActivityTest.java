@@ -11,9 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.bean.SelectImageItem;
+import com.app.ecommerce.model.dao.bean.UserSetting;
 import com.app.ecommerce.model.form.MessageTypeFrom;
 import com.app.ecommerce.model.form.PhotoForm;
+import com.app.ecommerce.model.form.TypeForm;
 import com.app.ecommerce.model.form.postIdFrom;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.PetGroupB;
@@ -130,6 +133,26 @@ public class PetGroupActivityTest extends AppTestBase {
 		row(list, 1).findViewById(R.id.img_click_wenda).performClick();
 		MessageTypeFrom qa = (MessageTypeFrom) nextStarted(a, UserReceiveCommentActivity.class).getSerializableExtra("param");
 		assertEquals("wenda_group", qa.getType());
+	}
+
+	@Test
+	public void aTopicsGroupShowsItsPostsAndWritesUnderIt() throws Exception {
+		TypeForm topic = new TypeForm();
+		topic.setTopicId("1");
+		Activity a = openScreen(PetGroupActivity.class, topic);
+		ListView list = list(a);
+		idleUntil(() -> posts(list) == 2 && ((TextView) row(list, 1).findViewById(R.id.txt_info_topic)).length() > 0);
+		assertEquals("晒晒你家毛孩子的日常，吃饭、睡觉、拆家都算。",
+				((TextView) row(list, 1).findViewById(R.id.txt_info_topic)).getText().toString());
+		// newest first: the park article (its cover), then the handshake post
+		assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.img_coverurl_group).getVisibility());
+		assertEquals("豆豆学会握手了", ((TextView) row(list, 3).findViewById(R.id.txt_petgroup_title)).getText().toString());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.rel_istopic).getVisibility());
+
+		click(a, com.ecommerce.R.id.txt_top_right);
+		nextStarted(a, WriteFeedsActivity.class);
+		UserSetting s = RuntimeData.getInstance().getSettingData();
+		assertEquals("1 萌宠日常 0", s.getTopicId() + " " + s.getTitle() + " " + s.getType());
 	}
 
 	@Test
