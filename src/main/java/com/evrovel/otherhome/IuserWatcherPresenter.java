@@ -81,7 +81,7 @@ public class IuserWatcherPresenter extends Presenter {
                     if (obj.getErrorCode().equals("0")) {
                         iview.getData(obj.getResult());
                     } else {
-                        ToastUtil.makeText((Context) getAppController(), obj.getErrorCode(), Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(iview.getActivity(), obj.getErrorCode(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -31,7 +31,7 @@ import com.evrovel.cku.ToastUtil;
 import com.evrovel.twosearch.ImagePresenterHelper;
 import com.evrovel.user.UserPetGridViewAdapter;
 import com.evrovel.userfeed.OtherChongtieAdapter;
-import com.evrovel.widget.MyListView;
+import com.app.ecommerce.ui.view.MyListView;
 
 /**
  * 类描述：关注他人的逻辑mainwidget

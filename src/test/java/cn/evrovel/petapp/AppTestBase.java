@@ -24,6 +24,7 @@ import com.app.ecommerce.model.protocol.bean.UserInfoB;
 import com.app.ecommerce.model.protocol.bean.UserRegisterB;
 import com.app.ecommerce.util.EncoderByMd5;
 import com.app.ecommerce.util.SPManager;
+import com.evrovel.activity.JuhuaDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -99,6 +100,17 @@ public abstract class AppTestBase {
 	/** The class name of the next screen the activity started. */
 	protected static String nextStartedClassName(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The next screen the activity started other than the waiting spinner (JuhuaDialog), or null. */
+	protected static Intent nextScreen(Activity a) {
+		Intent i;
+		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
+			if (!JuhuaDialog.class.getName().equals(i.getComponent().getClassName())) {
+				return i;
+			}
+		}
+		return null;
 	}
 
 	/** A code other than the last one the stand-in sent to the phone. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,17 +31,6 @@ import petserver.PetServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AppTestBase {
-
-	/** The next started screen other than the waiting spinner, or null. */
-	private static Intent nextScreen(Activity a) {
-		Intent i;
-		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
-			if (!JuhuaDialog.class.getName().equals(i.getComponent().getClassName())) {
-				return i;
-			}
-		}
-		return null;
-	}
 
 	/** Phone step then code step, up to the password step. */
 	private static void toPasswordStep(final Activity a, String phone) throws Exception {
