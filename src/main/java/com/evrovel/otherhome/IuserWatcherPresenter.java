@@ -200,4 +200,19 @@ public class IuserWatcherPresenter extends Presenter {
         };
         evroVelController.toLikeThePost(postlickCallback, postId, uid);
     }
+
+    /**
+     * 关注此用户, then loads the page again for its new fan count.
+     */
+    public void followUser(final String otherId) {
+        evroVelController.toFllowThePost(new RequestDataCallback<BaseModeB>() {
+            @Override
+            public void dataCallback(BaseModeB obj) {
+                if (checkCallbackData(obj, true)) {
+                    iview.showToasts(obj.getErrorCode().equals("0") ? "关注成功" : obj.getErrorMessage());
+                    getOtherHomeInfo(otherId);
+                }
+            }
+        }, otherId, RuntimeData.getInstance().getSettingData().getUuid());
+    }
 }

@@ -125,8 +125,6 @@ public class UserWatcheWidget extends BaseWidget implements IuserWatcherView, Vi
 
     @Override
     public void onClick(View view) {
-        // The add button is registered as a listener, but its id has no case here, so clicks on it
-        // do nothing.
         switch (view.getId()) {
             case R.id.im_back_mywartch: //返回
                 iview.backActivity();
@@ -138,6 +136,10 @@ public class UserWatcheWidget extends BaseWidget implements IuserWatcherView, Vi
 
             case R.id.ll_fans_click:
                 iview.lookFans();
+                break;
+
+            case R.id.im_add_wartch: //关注
+                addWatcher();
                 break;
         }
 
@@ -303,6 +305,7 @@ public class UserWatcheWidget extends BaseWidget implements IuserWatcherView, Vi
     @Override
     public void addWatcher() {
         //添加关注接口
+        presenter.followUser(paramsId);
     }
 
     @Override
