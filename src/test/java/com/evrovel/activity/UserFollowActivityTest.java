@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -62,6 +63,18 @@ public class UserFollowActivityTest extends AppTestBase {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** A finger from x0 to x1 across the middle of the view; x0 == x1 is a tap. */
+	static void drag(View v, float x0, float x1) {
+		long t = SystemClock.uptimeMillis();
+		float y = v.getHeight() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+		if (x0 != x1) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, y, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y, 0));
+	}
+
 	@Test
 	public void followsAreSortedAndGroupedByPinyin() throws Exception {
 		ListView list = openList(UserFollowActivity.class, "10008", 5);
@@ -81,6 +94,12 @@ public class UserFollowActivityTest extends AppTestBase {
 		assertEquals("C", textOf(a, R.id.dialog));
 		assertTrue(isVisible(a, R.id.dialog));
 		assertEquals(2, list.getSelectedItemPosition());
+
+		// a tap on a row opens that user's page
+		drag(row(list, 0).findViewById(R.id.my_swipeLayout), 100, 100);
+		Intent page = nextScreen(a);
+		assertEquals(UserWatcherActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("10004", page.getStringExtra("paramID"));
 	}
 
 	@Test
@@ -103,7 +122,13 @@ public class UserFollowActivityTest extends AppTestBase {
 	public void unfollowingARowTakesItOffHereAndOnTheStandIn() throws Exception {
 		ListView list = openList(UserFollowActivity.class, "10009", 2);
 		assertEquals("[白雪:B, 陈大宝:C]", rows(list).toString());
-		assertTrue(row(list, 0).findViewById(R.id.cela_remove).performClick());
+		// a swipe to the left uncovers the row's buttons
+		View swipe = row(list, 0).findViewById(R.id.my_swipeLayout);
+		drag(swipe, swipe.getWidth() - 10, 10);
+		View remove = row(list, 0).findViewById(R.id.cela_remove);
+		View buttons = (View) remove.getParent();
+		assertEquals(-buttons.getWidth(), (int) buttons.getTranslationX());
+		assertTrue(remove.performClick());
 		idleUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("[陈大宝:C]", rows(list).toString());
 

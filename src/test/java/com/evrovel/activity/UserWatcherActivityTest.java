@@ -47,6 +47,19 @@ public class UserWatcherActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void theFollowButtonFollowsOnce() throws Exception {
+		markLoggedIn(registerNewAccount("13940001402", "123456"));
+		final Activity a = openPage("10006");
+		idleUntil(() -> "陈大宝".equals(textOf(a, R.id.tv_username)));
+		final String more = String.valueOf(Integer.parseInt(textOf(a, R.id.tv_fensi_number)) + 1);
+		click(a, R.id.im_add_wartch);
+		idleUntil(() -> more.equals(textOf(a, R.id.tv_fensi_number)));
+		assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+		click(a, R.id.im_add_wartch);
+		idleUntil(() -> "您已经关注过了".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void anUnknownUserIsToldByItsErrorCode() throws Exception {
 		openPage("99999");
 		idleUntil(() -> "1".equals(ShadowToast.getTextOfLatestToast()));
