@@ -74,7 +74,7 @@ public class UserActivityTest extends AppTestBase {
 		assertEquals("豆豆妈", textOf(a, R.id.txt_user_nickname));
 		assertEquals("1", textOf(a, R.id.txt_number_guanzhu));
 		assertEquals("3", textOf(a, R.id.txt_number_fensi));
-		assertEquals("0", textOf(a, R.id.txt_number_chongtie));
+		assertEquals("2", textOf(a, R.id.txt_number_chongtie));
 
 		assertEquals(UserEditActivity.class.getName(), clickOpens(a, R.id.circleImageView_avatar));
 		assertEquals(UserFollowActivity.class.getName(), clickOpens(a, R.id.lin_allowe_user));

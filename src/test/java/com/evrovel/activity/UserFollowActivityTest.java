@@ -83,7 +83,8 @@ public class UserFollowActivityTest extends AppTestBase {
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.index_item).getVisibility());
 		assertTrue(row(list, 3).findViewById(R.id.index_item).isShown());
 		assertEquals("D", ((TextView) row(list, 3).findViewById(R.id.index_item)).getText());
-		assertEquals("该关注暂时没动态", ((TextView) row(list, 3).findViewById(R.id.user_iteminfo)).getText());
+		assertEquals("天气好，公园里好多狗狗。", ((TextView) row(list, 3).findViewById(R.id.user_iteminfo)).getText());
+		assertEquals("该关注暂时没动态", ((TextView) row(list, 0).findViewById(R.id.user_iteminfo)).getText());
 
 		// touching a letter of the side bar goes to its group and shows the letter large
 		Activity a = (Activity) list.getContext();

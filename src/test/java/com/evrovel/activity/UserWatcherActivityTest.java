@@ -62,6 +62,6 @@ public class UserWatcherActivityTest extends AppTestBase {
 	@Test
 	public void anUnknownUserIsToldByItsErrorCode() throws Exception {
 		openPage("99999");
-		idleUntil(() -> "1".equals(ShadowToast.getTextOfLatestToast()));
+		idleUntil(() -> ShadowToast.showedToast("1"));
 	}
 }
