@@ -27,14 +27,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
+		// As the library's list, whose loading line sits in a header row: the rows start at position 1.
+		list.addHeaderView(new FrameLayout(context), null, false);
 		return list;
 	}
 
-	/** As in the library, the loading lines are the list's header and footer: the data starts at position 1. */
+	/**
+	 * As in the library, the top loading line is the list's header row: the data starts at
+	 * position 1. The bottom one stands below the list.
+	 */
 	@Override
 	protected void addLoadingLines(View header, View footer) {
 		getRefreshableView().addHeaderView(frame(header), null, false);
-		getRefreshableView().addFooterView(frame(footer), null, false);
+		addView(footer);
 	}
 
 	private View frame(View line) {
@@ -80,5 +85,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	public void setEmptyView(View emptyView) {
 		getRefreshableView().setEmptyView(emptyView);
+	}
+
+	public void setSelection(int position) {
+		getRefreshableView().setSelection(position);
 	}
 }

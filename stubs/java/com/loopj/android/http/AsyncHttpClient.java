@@ -64,6 +64,9 @@ public class AsyncHttpClient {
 				.register("http", PlainConnectionSocketFactory.getSocketFactory())
 				.build();
 		connectionManager = new PoolingHttpClientConnectionManager(registry);
+		// As the library's client, which checks a kept connection before each reuse: one the server
+		// closed in the meantime (a restart) is not used again.
+		connectionManager.setValidateAfterInactivity(1);
 		setMaxConnections(DEFAULT_MAX_CONNECTIONS);
 		// A pooled connection is checked before it is used again, and, like the library's
 		// RetryHandler, a request that found its connection closed by the server
