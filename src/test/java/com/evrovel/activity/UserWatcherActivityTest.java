@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.ecommerce.model.form.PhotoForm;
+import com.app.ecommerce.model.form.postIdFrom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +24,8 @@ import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 
 /**
- * 他人主页: another user's data and posts from the stand-in, and the ways on to that user's fans
- * and follows.
+ * 他人主页: another user's data and posts from the stand-in, liking a post, following the user, and
+ * the ways on to a post's detail and pictures and to the user's fans and follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserWatcherActivityTest extends AppTestBase {
@@ -44,6 +51,38 @@ public class UserWatcherActivityTest extends AppTestBase {
 		assertEquals(OtherWartchActivity.class.getName(), nextScreen(a).getComponent().getClassName());
 		click(a, R.id.im_back_mywartch);
 		assertTrue(a.isFinishing());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void thePostsShowAndOneIsLikedOpenedAndItsPicturesShown() throws Exception {
+		markLoggedIn(registerNewAccount("13940001403", "123456"));
+		Activity a = openPage("10002");
+		final ListView list = (ListView) a.findViewById(R.id.lv_othershome);
+		// the user's header, then the posts, newest first
+		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals("金毛幼犬出窝啦", text(row, R.id.txt_petgroup_title));
+
+		int likes = Integer.parseInt(text(row, R.id.txt_zan_group));
+		row.findViewById(R.id.lin_zan_group).performClick();
+		assertEquals(String.valueOf(likes + 1), text(row, R.id.txt_zan_group));
+		idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		row.findViewById(R.id.lin_zan_group).performClick();
+		idleUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+
+		row.findViewById(R.id.lin_comment_group).performClick();
+		Intent detail = nextScreen(a);
+		assertEquals(UserFeedDetialActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1", ((postIdFrom) detail.getSerializableExtra("param")).getId());
+
+		((GridView) row.findViewById(R.id.gv_petgroup_feedimg)).performItemClick(null, 1, 1);
+		Intent photos = nextScreen(a);
+		assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
+		assertEquals(1, ((PhotoForm) photos.getSerializableExtra("param")).getCurrIndex());
 	}
 
 	@Test
