@@ -7,9 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * personalCenter/myConcerned (whom the user follows), myFans (who follows the user),
- * cancelConcerned (unfollow); petGroup/otherHomePage (another user's data). The follows are the
- * users' own lists (PetServer.User.follows); a row's latest news is the user's latest post.
+ * personalCenter/myConcerned (whom the user follows), myFans (who follows the user);
+ * petGroup/otherHomePage (another user's data). Unfollowing (cancelConcerned) is Posts'. The
+ * follows are the users' own lists (PetServer.User.follows); a row's latest news is the user's
+ * latest post.
  */
 class People extends Module {
 
@@ -19,30 +20,18 @@ class People extends Module {
 
 	@Override
 	Map<String, Object> handle(String service, String op, PetServer.Req r) {
-		if ("personalCenter".equals(service)) {
-			if ("myConcerned".equals(op) || "myFans".equals(op)) {
-				PetServer.User u = server.users.get(r.get("userId"));
-				if (u == null) {
-					return PetServer.fail("用户不存在");
-				}
-				List<PetServer.User> people = new ArrayList<PetServer.User>();
-				for (PetServer.User o : server.users.values()) {
-					if ("myFans".equals(op) ? o.follows.contains(u.userId) : u.follows.contains(o.userId)) {
-						people.add(o);
-					}
-				}
-				return rows(page(people, PetServer.toInt(r.get("page")), PetServer.toInt(r.get("pageSize"))));
+		if ("personalCenter".equals(service) && ("myConcerned".equals(op) || "myFans".equals(op))) {
+			PetServer.User u = server.users.get(r.get("userId"));
+			if (u == null) {
+				return PetServer.fail("用户不存在");
 			}
-			if ("cancelConcerned".equals(op)) {
-				PetServer.User u = server.users.get(r.get("userId"));
-				if (u == null) {
-					return PetServer.fail("请先登录");
+			List<PetServer.User> people = new ArrayList<PetServer.User>();
+			for (PetServer.User o : server.users.values()) {
+				if ("myFans".equals(op) ? o.follows.contains(u.userId) : u.follows.contains(o.userId)) {
+					people.add(o);
 				}
-				if (!u.follows.remove(r.get("concernedUserId"))) {
-					return PetServer.fail("你没有关注该用户");
-				}
-				return PetServer.ok();
 			}
+			return rows(page(people, PetServer.toInt(r.get("page")), PetServer.toInt(r.get("pageSize"))));
 		}
 		if ("petGroup".equals(service) && "otherHomePage".equals(op)) {
 			PetServer.User viewed = server.users.get(r.get("viewedUserId"));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.app.ecommerce.model.form.PhotoForm;
 import com.app.ecommerce.model.form.postIdFrom;
+import com.app.ecommerce.model.protocol.bean.UserFeedResultB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,26 +61,28 @@ public class UserWatcherActivityTest extends AppTestBase {
 	@Test
 	public void thePostsShowAndOneIsLikedOpenedAndItsPicturesShown() throws Exception {
 		markLoggedIn(registerNewAccount("13940001403", "123456"));
-		Activity a = openPage("10002");
+		Activity a = openPage("10001");
 		final ListView list = (ListView) a.findViewById(R.id.lv_othershome);
-		// the user's header, then the posts, newest first
+		// the user's header, then the posts, newest first: the park topic (a cover), the handshake post
 		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-		View row = list.getAdapter().getView(2, null, list);
-		assertEquals("金毛幼犬出窝啦", text(row, R.id.txt_petgroup_title));
+		View topic = list.getAdapter().getView(1, null, list);
+		assertEquals(View.VISIBLE, topic.findViewById(R.id.img_coverurl_group).getVisibility());
+		View post = list.getAdapter().getView(2, null, list);
+		assertEquals("豆豆学会握手了", text(post, R.id.txt_petgroup_title));
 
-		int likes = Integer.parseInt(text(row, R.id.txt_zan_group));
-		row.findViewById(R.id.lin_zan_group).performClick();
-		assertEquals(String.valueOf(likes + 1), text(row, R.id.txt_zan_group));
+		int likes = Integer.parseInt(((UserFeedResultB) list.getAdapter().getItem(1)).getLikeNum());
+		topic.findViewById(R.id.lin_zan_group).performClick();
+		assertEquals(String.valueOf(likes + 1), text(topic, R.id.txt_zan_group));
 		idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-		row.findViewById(R.id.lin_zan_group).performClick();
+		topic.findViewById(R.id.lin_zan_group).performClick();
 		idleUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
 
-		row.findViewById(R.id.lin_comment_group).performClick();
+		topic.findViewById(R.id.lin_comment_group).performClick();
 		Intent detail = nextScreen(a);
 		assertEquals(UserFeedDetialActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("1", ((postIdFrom) detail.getSerializableExtra("param")).getId());
+		assertEquals("4", ((postIdFrom) detail.getSerializableExtra("param")).getId());
 
-		((GridView) row.findViewById(R.id.gv_petgroup_feedimg)).performItemClick(null, 1, 1);
+		((GridView) post.findViewById(R.id.gv_petgroup_feedimg)).performItemClick(null, 1, 1);
 		Intent photos = nextScreen(a);
 		assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals(1, ((PhotoForm) photos.getSerializableExtra("param")).getCurrIndex());
