@@ -81,7 +81,7 @@ public class IuserWatcherPresenter extends Presenter {
                     if (obj.getErrorCode().equals("0")) {
                         iview.getData(obj.getResult());
                     } else {
-                        ToastUtil.makeText((Context) getAppController(), obj.getErrorCode(), Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(iview.getActivity(), obj.getErrorCode(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -199,5 +199,20 @@ public class IuserWatcherPresenter extends Presenter {
             }
         };
         evroVelController.toLikeThePost(postlickCallback, postId, uid);
+    }
+
+    /**
+     * 关注此用户, then loads the page again for its new fan count.
+     */
+    public void followUser(final String otherId) {
+        evroVelController.toFllowThePost(new RequestDataCallback<BaseModeB>() {
+            @Override
+            public void dataCallback(BaseModeB obj) {
+                if (checkCallbackData(obj, true)) {
+                    iview.showToasts(obj.getErrorCode().equals("0") ? "关注成功" : obj.getErrorMessage());
+                    getOtherHomeInfo(otherId);
+                }
+            }
+        }, otherId, RuntimeData.getInstance().getSettingData().getUuid());
     }
 }
