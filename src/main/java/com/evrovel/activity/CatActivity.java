@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import cn.evrovel.petapp.R;
+
 import com.app.ecommerce.activity.persenter.Presenter;
 import com.app.ecommerce.model.form.IdFrom;
 import com.app.ecommerce.ui.BaseActivity;
 import com.app.ecommerce.util.JuhuaUtils;
+import com.evrovel.cat.CatWidget;
 import com.evrovel.cat.ICatWidgetView;
 
 /**
@@ -18,6 +21,9 @@ public class CatActivity extends BaseActivity implements ICatWidgetView{
 	@Override
 	protected void onCreateContent(Bundle savedInstanceState) {
 		super.onCreateContent(savedInstanceState);
+		CatWidget iview = (CatWidget) findViewById(R.id.cat_widget);
+		iview.setWidgetView(this);
+		iview.start();
 	}
 
 	@Override

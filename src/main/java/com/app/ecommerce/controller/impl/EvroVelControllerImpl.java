@@ -264,6 +264,10 @@ public class EvroVelControllerImpl implements IEvroVelController {
         params.add(new BasicNameValuePair("startMonth",
                 TextUtils.isEmpty(filterValue.getStartMonth()) ? ""
                         : filterValue.getStartMonth()));
+        // 城市 (the filter's chosen city)
+        params.add(new BasicNameValuePair("cityCode",
+                TextUtils.isEmpty(filterValue.getCityCode()) ? ""
+                        : filterValue.getCityCode()));
         if (!TextUtils.isEmpty(ThemId) && TextUtils.isEmpty(activityId)) {
             params.add(new BasicNameValuePair("activityId", filterValue
                     .getActivityId()));
