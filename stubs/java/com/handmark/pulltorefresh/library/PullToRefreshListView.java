@@ -33,6 +33,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		return list;
 	}
 
+	/** As in the library, the loading lines are the list's header and footer: the data starts at position 1. */
+	@Override
+	protected void addLoadingLines(View header, View footer) {
+		getRefreshableView().addHeaderView(frame(header), null, false);
+		getRefreshableView().addFooterView(frame(footer), null, false);
+	}
+
+	private View frame(View line) {
+		FrameLayout f = new FrameLayout(getContext());
+		f.addView(line);
+		return f;
+	}
+
 	@Override
 	protected boolean isReadyForPullStart() {
 		ListView list = getRefreshableView();
