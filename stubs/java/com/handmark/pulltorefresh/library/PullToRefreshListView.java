@@ -27,9 +27,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
-		// As the library's list does, the pull-down loading view sits in the list as its first,
-		// unselectable line: item clicks count it (the first item is at position 1).
-		list.addHeaderView(new FrameLayout(context), null, false);
 		return list;
 	}
 
