@@ -46,8 +46,8 @@ public class DogActivityTest extends AppTestBase {
 	@Test
 	public void homeShowsTheDogFloorsAndOpensWhatIsTapped() throws Exception {
 		final DogActivity a = openScreen(DogActivity.class);
-		// the pull line, the banner line, one floor per dog activity (大型犬专场, 小型犬专场)
-		idleUntil(() -> list(a).getCount() == 4);
+		// the loading lines, the banner line, one floor per dog activity (大型犬专场, 小型犬专场)
+		idleUntil(() -> list(a).getCount() == 5);
 
 		final ViewPager banner = (ViewPager) Lists.line(list(a), 1).findViewById(R.id.viewpage_action);
 		idleUntil(() -> banner.getAdapter() != null);
@@ -78,9 +78,9 @@ public class DogActivityTest extends AppTestBase {
 	@Test
 	public void theBirdTabShowsBirdsWithoutPricesAndOpensTheirDetail() throws Exception {
 		final DogActivity a = openScreen(DogActivity.class);
-		idleUntil(() -> list(a).getCount() == 4);
+		idleUntil(() -> list(a).getCount() == 5);
 		a.findViewById(R.id.btn_yingwu).performClick();
-		idleUntil(() -> list(a).getCount() == 3);
+		idleUntil(() -> list(a).getCount() == 4);
 
 		RelativeLayout first = (RelativeLayout) Lists.line(list(a), 2).findViewById(R.id.parent_first);
 		assertEquals(View.GONE, ((ViewGroup) first).getChildAt(1).getVisibility());
@@ -93,12 +93,12 @@ public class DogActivityTest extends AppTestBase {
 	@Test
 	public void pullingUpPastTheLastFloorAddsNothingAndTheMessagesNeedALogin() throws Exception {
 		final DogActivity a = openScreen(DogActivity.class);
-		idleUntil(() -> list(a).getCount() == 4);
+		idleUntil(() -> list(a).getCount() == 5);
 		PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_dog);
 		Lists.pull(ptr, false);
 		assertTrue(ptr.isRefreshing());
 		idleUntil(() -> !ptr.isRefreshing());
-		assertEquals(4, list(a).getCount());
+		assertEquals(5, list(a).getCount());
 
 		a.findViewById(R.id.dog_home_message).performClick();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());

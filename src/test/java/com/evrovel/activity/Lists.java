@@ -31,7 +31,14 @@ final class Lists {
 	/** Pulls the list down from its top (true) or up from its end (false), as a finger does. */
 	static void pull(PullToRefreshListView ptr, boolean down) {
 		ListView list = ptr.getListView();
-		list.setSelection(down ? 0 : list.getCount() - 1);
+		if (down) {
+			list.setSelection(0);
+		} else {
+			for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+				list.scrollListBy(list.getHeight());
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		long t = SystemClock.uptimeMillis();
 		float y = 300, to = down ? 500 : 100;

@@ -58,13 +58,13 @@ public class PetShowActivityTest extends AppTestBase {
 	public void anActivityListsItsPetsByPagesAndOpensThem() throws Exception {
 		final PetShowActivity a = openActivity("11", "大型犬专场");
 		final ListView list = ptr(a).getListView();
-		// the pull line, the activity's line, five pets
-		idleUntil(() -> list.getCount() == 7);
+		// the loading lines, the activity's line, five pets
+		idleUntil(() -> list.getCount() == 8);
 		assertEquals("大型犬专场", ((TextView) Lists.line(list, 1).findViewById(R.id.txt_showlist_detial)).getText().toString());
 		assertEquals("3000", price(list, 2));
 
 		Lists.pull(ptr(a), false);
-		idleUntil(() -> list.getCount() == 8);
+		idleUntil(() -> list.getCount() == 9);
 		assertEquals("2200", price(list, 7));
 
 		Lists.tap(list, 3);
@@ -79,7 +79,7 @@ public class PetShowActivityTest extends AppTestBase {
 	public void sortingByPriceAndFilteringChangeTheList() throws Exception {
 		final PetShowActivity a = openActivity("11", "大型犬专场");
 		final ListView list = ptr(a).getListView();
-		idleUntil(() -> list.getCount() == 7);
+		idleUntil(() -> list.getCount() == 8);
 
 		a.findViewById(R.id.rel_click_price).performClick();
 		popup().findViewById(R.id.rel_hingtolow).performClick();
@@ -93,8 +93,8 @@ public class PetShowActivityTest extends AppTestBase {
 		((EditText) filter.findViewById(R.id.edit_max_price)).setText("5000");
 		filter.findViewById(R.id.btn_select_sex_woman).performClick();
 		filter.findViewById(R.id.btn_submit_screen).performClick();
-		// filtered lists have no activity line: the pull line and 4500 (母, 3000..5000) and 3600
-		idleUntil(() -> list.getCount() == 3);
+		// filtered lists have no activity line: the loading lines and 4500 (母, 3000..5000) and 3600
+		idleUntil(() -> list.getCount() == 4);
 		assertEquals("4500", price(list, 1));
 		assertEquals("3600", price(list, 2));
 	}
@@ -107,7 +107,7 @@ public class PetShowActivityTest extends AppTestBase {
 		intent.putExtra("param", form);
 		PetShowActivity a = Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
 		final ListView list = ptr(a).getListView();
-		idleUntil(() -> list.getCount() == 2);
+		idleUntil(() -> list.getCount() == 3);
 		assertEquals("6000", price(list, 1));
 		assertEquals("汪星人犬舍·", ((TextView) Lists.line(list, 1).findViewById(R.id.seller_name)).getText().toString());
 	}

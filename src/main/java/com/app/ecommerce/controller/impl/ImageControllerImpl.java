@@ -71,7 +71,8 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		if (defaultRes != 0) {
+		// ImagePresenter's -1 (and 0) mean no picture of its own while loading or on failure
+		if (defaultRes > 0) {
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
 		}
