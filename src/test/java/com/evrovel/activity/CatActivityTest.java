@@ -3,6 +3,7 @@ package com.evrovel.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class CatActivityTest extends AppTestBase {
 	@Test
 	public void showsTheAdvertisementsAndCategoriesAndOpensThem() throws Exception {
 		final CatActivity a = openScreen(CatActivity.class);
-		final ListView ads = (ListView) a.findViewById(R.id.cat_ad_list);
+		final AdapterView<?> ads = (AdapterView<?>) a.findViewById(R.id.cat_ad_list);
 		final ListView categories = (ListView) a.findViewById(R.id.cat_category_list);
 		idleUntil(() -> ads.getAdapter() != null && categories.getCount() == 1);
 		assertEquals(3, ads.getAdapter().getCount());
