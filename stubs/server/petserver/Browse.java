@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Browsing the shop, read from the shared pets (PetServer.pets) and this module's part of seed.json
- * (key "browse"): allPet/loadActivitiList (the home page's banners), loadHomeListPage (the home
+ * Browsing the shop, read from the shared pets (PetServer.pets), the shared "categories" and
+ * "cities" of seed.json (read only) and this module's part of it (key "browse"): allPet/loadActivitiList (the home page's banners), loadHomeListPage (the home
  * page's floors, one per activity of the animal: its advertisements, its first three pets, the
  * activity), catHomePage and catThemeAndAdvertising (the cat page), clickActivity, clickCategory,
  * find and filter (pet lists, paged), clickBird (a bird's detail), inSearch (the hot search words,
@@ -29,6 +29,8 @@ class Browse extends Module {
 	private final List<Map<String, Object>> offline = new ArrayList<Map<String, Object>>();
 	private final Map<String, Object> birdDetails = new LinkedHashMap<String, Object>();
 	private final Map<String, Integer> searches = new LinkedHashMap<String, Integer>();
+	/** City codes to names, from the shared "cities" (the pets name their city). */
+	private final Map<String, String> cities = new LinkedHashMap<String, String>();
 
 	Browse(PetServer server) {
 		super(server);
@@ -37,11 +39,20 @@ class Browse extends Module {
 	@Override
 	@SuppressWarnings("unchecked")
 	void seed(Map<String, Object> root) {
+		for (Object o : PetServer.list(root.get("categories"))) {
+			Map<String, Object> c = new LinkedHashMap<String, Object>((Map<String, Object>) o);
+			c.put("icon", PetServer.BASE + "/petshop/img/category-" + str(c.get("categoryId")) + ".png");
+			categories.add(c);
+		}
+		List<Map<String, Object>> cityList = new ArrayList<Map<String, Object>>();
+		maps(root.get("cities"), cityList);
+		for (Map<String, Object> c : cityList) {
+			cities.put(str(c.get("cityCode")), str(c.get("cityName")));
+		}
 		Map<String, Object> b = (Map<String, Object>) root.get("browse");
 		if (b == null) {
 			return;
 		}
-		maps(b.get("categories"), categories);
 		maps(b.get("activities"), activities);
 		maps(b.get("banners"), banners);
 		maps(b.get("adverts"), adverts);
@@ -206,8 +217,7 @@ class Browse extends Module {
 		for (Map<String, Object> p : onSale(cats)) {
 			if (matches(p, "animals", r.get("type")) && matches(p, "sex", r.get("sex"))
 					&& matches(p, "level", r.get("level")) && matches(p, "source", r.get("source"))
-					&& (PetServer.empty(r.get("cityCode")) || r.get("cityCode").equals(str(p.get("cityCode")))
-							|| r.get("cityCode").equals(str(p.get("city"))))
+					&& (PetServer.empty(r.get("cityCode")) || str(p.get("city")).equals(cities.get(r.get("cityCode"))))
 					&& within(price(p), r.get("startPrice"), r.get("endPrice"))
 					&& within(months(str(p.get("birthday"))), r.get("startMonth"), r.get("endMonth"))) {
 				out.add(p);

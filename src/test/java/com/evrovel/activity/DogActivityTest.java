@@ -59,11 +59,11 @@ public class DogActivityTest extends AppTestBase {
 
 		View floor = Lists.line(list(a), 2);
 		RelativeLayout first = (RelativeLayout) floor.findViewById(R.id.parent_first);
-		assertEquals("¥3000", ((TextView) first.getChildAt(1)).getText().toString());
+		assertEquals("¥3500", ((TextView) first.getChildAt(1)).getText().toString());
 		first.performClick();
 		Intent pet = Lists.started(a);
 		assertEquals(PetDetialActivity.class.getName(), pet.getComponent().getClassName());
-		assertEquals("1001", ((PetIdForm) pet.getSerializableExtra("param")).getPetId());
+		assertEquals("1", ((PetIdForm) pet.getSerializableExtra("param")).getPetId());
 
 		ViewPager categories = (ViewPager) floor.findViewById(R.id.img_listdog_term);
 		((View) categories.getAdapter().instantiateItem(categories, 0)).performClick();
@@ -87,7 +87,7 @@ public class DogActivityTest extends AppTestBase {
 		first.performClick();
 		Intent bird = Lists.started(a);
 		assertEquals(BridDetailsActivity.class.getName(), bird.getComponent().getClassName());
-		assertEquals("3001", ((PetIdForm) bird.getSerializableExtra("param")).getPetId());
+		assertEquals("5", ((PetIdForm) bird.getSerializableExtra("param")).getPetId());
 	}
 
 	@Test

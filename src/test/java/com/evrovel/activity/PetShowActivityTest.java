@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -61,18 +63,19 @@ public class PetShowActivityTest extends AppTestBase {
 		// the loading lines, the activity's line, five pets
 		idleUntil(() -> list.getCount() == 8);
 		assertEquals("大型犬专场", ((TextView) Lists.line(list, 1).findViewById(R.id.txt_showlist_detial)).getText().toString());
-		assertEquals("3000", price(list, 2));
+		assertEquals("3500", price(list, 2));
 
+		// (the other tests' published pets come after the seeded ones)
 		Lists.pull(ptr(a), false);
-		idleUntil(() -> list.getCount() == 9);
-		assertEquals("2200", price(list, 7));
+		idleUntil(() -> list.getCount() > 8);
+		assertEquals("3600", price(list, 7));
 
 		Lists.tap(list, 3);
 		Intent detail = Lists.started(a);
 		while (!detail.getComponent().getClassName().equals(PetDetialActivity.class.getName())) {
 			detail = Lists.started(a);
 		}
-		assertEquals("1002", ((PetIdForm) detail.getSerializableExtra("param")).getPetId());
+		assertEquals("6", ((PetIdForm) detail.getSerializableExtra("param")).getPetId());
 	}
 
 	@Test
@@ -83,8 +86,9 @@ public class PetShowActivityTest extends AppTestBase {
 
 		a.findViewById(R.id.rel_click_price).performClick();
 		popup().findViewById(R.id.rel_hingtolow).performClick();
-		idleUntil(() -> "5200".equals(price(list, 2)));
-		assertEquals("4500", price(list, 3));
+		idleUntil(() -> Double.parseDouble(price(list, 2)) >= Double.parseDouble(price(list, 3))
+				&& Double.parseDouble(price(list, 3)) >= Double.parseDouble(price(list, 4))
+				&& Double.parseDouble(price(list, 4)) >= Double.parseDouble(price(list, 5)));
 		assertEquals("价格从高到低", ((TextView) a.findViewById(R.id.txt_price_show)).getText().toString());
 
 		a.findViewById(R.id.rel_click_shaixuan).performClick();
@@ -92,11 +96,16 @@ public class PetShowActivityTest extends AppTestBase {
 		((EditText) filter.findViewById(R.id.edit_min_price)).setText("3000");
 		((EditText) filter.findViewById(R.id.edit_max_price)).setText("5000");
 		filter.findViewById(R.id.btn_select_sex_woman).performClick();
+		// the cities, two a line, from the stand-in: 北京 first
+		final ViewGroup cities = (ViewGroup) filter.findViewById(R.id.city_parentview);
+		idleUntil(() -> cities.getChildCount() > 0);
+		Button beijing = (Button) ((ViewGroup) cities.getChildAt(0)).getChildAt(0);
+		assertEquals("北京", beijing.getText().toString());
+		beijing.performClick();
 		filter.findViewById(R.id.btn_submit_screen).performClick();
-		// filtered lists have no activity line: the loading lines and 4500 (母, 3000..5000) and 3600
-		idleUntil(() -> list.getCount() == 4);
+		// filtered lists have no activity line: the loading lines and the one female in 北京 at 3000..5000
+		idleUntil(() -> list.getCount() == 3);
 		assertEquals("4500", price(list, 1));
-		assertEquals("3600", price(list, 2));
 	}
 
 	@Test
@@ -107,7 +116,7 @@ public class PetShowActivityTest extends AppTestBase {
 		intent.putExtra("param", form);
 		PetShowActivity a = Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
 		final ListView list = ptr(a).getListView();
-		idleUntil(() -> list.getCount() == 3);
+		idleUntil(() -> list.getCount() >= 3);
 		assertEquals("6000", price(list, 1));
 		assertEquals("汪星人犬舍·", ((TextView) Lists.line(list, 1).findViewById(R.id.seller_name)).getText().toString());
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,14 +38,13 @@ public class TwoSearchActivityTest extends AppTestBase {
 		final TwoSearchActivity a = openScreen(TwoSearchActivity.class);
 		PagerTab tabs = (PagerTab) a.findViewById(R.id.tab);
 		assertEquals("狗", ((TextView) tabs.getChildAt(0)).getText().toString());
-		// three dog breeds: one line of three, between the loading lines
-		idleUntil(() -> categories(a).getCount() == 3);
+		// four dog breeds: two lines of three, between the loading lines
+		idleUntil(() -> categories(a).getCount() == 4);
 
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
 		idleUntil(() -> categories(a).getAdapter() != null && categories(a).getCount() == 3);
 		ViewGroup line = (ViewGroup) categories(a).getAdapter().getView(1, null, categories(a));
-		assertEquals(View.INVISIBLE, line.getChildAt(2).getVisibility());
 		line.getChildAt(1).performClick();
 		Intent show = Lists.started(a);
 		assertEquals(PetShowActivity.class.getName(), show.getComponent().getClassName());

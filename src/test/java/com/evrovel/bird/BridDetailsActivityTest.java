@@ -37,7 +37,7 @@ public class BridDetailsActivityTest extends AppTestBase {
 
 	@Test
 	public void showsTheBirdsPhotosAndTexts() throws Exception {
-		final BridDetailsActivity a = open("3001");
+		final BridDetailsActivity a = open("5");
 		final ListView list = (ListView) a.findViewById(R.id.lv_bird);
 		idleUntil(() -> list.getAdapter() != null);
 		assertEquals("虎皮鹦鹉", ((TextView) a.findViewById(R.id.txt_top_center)).getText().toString());
@@ -51,7 +51,7 @@ public class BridDetailsActivityTest extends AppTestBase {
 
 	@Test
 	public void customerServiceAsksForALoginAndThenReachesTheChatStandIn() throws Exception {
-		BridDetailsActivity a = open("3001");
+		BridDetailsActivity a = open("5");
 		a.findViewById(R.id.connect_kefu).performClick();
 		assertEquals("请登录", ShadowToast.getTextOfLatestToast());
 
@@ -63,7 +63,7 @@ public class BridDetailsActivityTest extends AppTestBase {
 
 	@Test
 	public void aPetThatIsNoBirdGivesTheNetworkError() throws Exception {
-		open("1001");
+		open("1");
 		idleUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.net_error)
 				.equals(ShadowToast.getTextOfLatestToast()));
 	}
