@@ -34,7 +34,8 @@ final class Lists {
 		if (down) {
 			list.setSelection(0);
 		} else {
-			for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			for (int i = 0; i < 20 && (list.getLastVisiblePosition() < list.getCount() - 1
+					|| list.getChildAt(list.getChildCount() - 1).getBottom() > list.getHeight()); i++) {
 				list.scrollListBy(list.getHeight());
 				shadowOf(Looper.getMainLooper()).idle();
 			}

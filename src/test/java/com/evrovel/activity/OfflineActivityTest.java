@@ -30,8 +30,8 @@ public class OfflineActivityTest extends AppTestBase {
 		OfflineActivity a = Robolectric.buildActivity(OfflineActivity.class, intent).setup().get();
 		assertEquals("线下活动", ((TextView) a.findViewById(R.id.txt_top_center)).getText().toString());
 		final ListView list = ((PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_subscribe)).getListView();
-		// the loading lines and three events
-		idleUntil(() -> list.getCount() == 5);
+		// the loading line and three events
+		idleUntil(() -> list.getCount() == 4);
 
 		Lists.tap(list, 2);
 		Intent page = Lists.started(a);

@@ -60,14 +60,14 @@ public class PetShowActivityTest extends AppTestBase {
 	public void anActivityListsItsPetsByPagesAndOpensThem() throws Exception {
 		final PetShowActivity a = openActivity("11", "大型犬专场");
 		final ListView list = ptr(a).getListView();
-		// the loading lines, the activity's line, five pets
-		idleUntil(() -> list.getCount() == 8);
+		// the loading line, the activity's line, five pets
+		idleUntil(() -> list.getCount() == 7);
 		assertEquals("大型犬专场", ((TextView) Lists.line(list, 1).findViewById(R.id.txt_showlist_detial)).getText().toString());
 		assertEquals("3500", price(list, 2));
 
 		// (the other tests' published pets come after the seeded ones)
 		Lists.pull(ptr(a), false);
-		idleUntil(() -> list.getCount() > 8);
+		idleUntil(() -> list.getCount() > 7);
 		assertEquals("3600", price(list, 7));
 
 		Lists.tap(list, 3);
@@ -82,7 +82,7 @@ public class PetShowActivityTest extends AppTestBase {
 	public void sortingByPriceAndFilteringChangeTheList() throws Exception {
 		final PetShowActivity a = openActivity("11", "大型犬专场");
 		final ListView list = ptr(a).getListView();
-		idleUntil(() -> list.getCount() == 8);
+		idleUntil(() -> list.getCount() == 7);
 
 		a.findViewById(R.id.rel_click_price).performClick();
 		popup().findViewById(R.id.rel_hingtolow).performClick();
@@ -103,8 +103,8 @@ public class PetShowActivityTest extends AppTestBase {
 		assertEquals("北京", beijing.getText().toString());
 		beijing.performClick();
 		filter.findViewById(R.id.btn_submit_screen).performClick();
-		// filtered lists have no activity line: the loading lines and the one female in 北京 at 3000..5000
-		idleUntil(() -> list.getCount() == 3);
+		// filtered lists have no activity line: the loading line and the one female in 北京 at 3000..5000
+		idleUntil(() -> list.getCount() == 2);
 		assertEquals("4500", price(list, 1));
 	}
 
@@ -116,7 +116,7 @@ public class PetShowActivityTest extends AppTestBase {
 		intent.putExtra("param", form);
 		PetShowActivity a = Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
 		final ListView list = ptr(a).getListView();
-		idleUntil(() -> list.getCount() >= 3);
+		idleUntil(() -> list.getCount() >= 2);
 		assertEquals("6000", price(list, 1));
 		assertEquals("汪星人犬舍·", ((TextView) Lists.line(list, 1).findViewById(R.id.seller_name)).getText().toString());
 	}

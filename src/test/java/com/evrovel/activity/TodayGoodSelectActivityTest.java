@@ -25,8 +25,8 @@ public class TodayGoodSelectActivityTest extends AppTestBase {
 	public void listsTheLotsAndOpensTheirAuctions() {
 		TodayGoodSelectActivity a = openScreen(TodayGoodSelectActivity.class);
 		ListView list = ((PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_goodSelect_today)).getListView();
-		// the loading lines, the banner and eight lots
-		assertEquals(11, list.getCount());
+		// the loading line, the banner and eight lots
+		assertEquals(10, list.getCount());
 		assertEquals("淘宠义拍", ((TextView) a.findViewById(R.id.txt_top_center)).getText().toString());
 		TextView price = (TextView) Lists.line(list, 2).findViewById(R.id.paipin_tv_qipaijia);
 		assertEquals("起拍价:¥100", price.getText().toString());

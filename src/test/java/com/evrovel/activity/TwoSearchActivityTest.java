@@ -38,12 +38,12 @@ public class TwoSearchActivityTest extends AppTestBase {
 		final TwoSearchActivity a = openScreen(TwoSearchActivity.class);
 		PagerTab tabs = (PagerTab) a.findViewById(R.id.tab);
 		assertEquals("狗", ((TextView) tabs.getChildAt(0)).getText().toString());
-		// four dog breeds: two lines of three, between the loading lines
-		idleUntil(() -> categories(a).getCount() == 4);
+		// four dog breeds: two lines of three, below the loading line
+		idleUntil(() -> categories(a).getCount() == 3);
 
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
-		idleUntil(() -> categories(a).getAdapter() != null && categories(a).getCount() == 3);
+		idleUntil(() -> categories(a).getAdapter() != null && categories(a).getCount() == 2);
 		ViewGroup line = (ViewGroup) categories(a).getAdapter().getView(1, null, categories(a));
 		line.getChildAt(1).performClick();
 		Intent show = Lists.started(a);

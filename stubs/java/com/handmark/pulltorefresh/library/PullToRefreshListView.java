@@ -30,11 +30,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		return list;
 	}
 
-	/** As in the library, the loading lines are the list's header and footer: the data starts at position 1. */
+	/**
+	 * As in the library, the top loading line is the list's header row: the data starts at
+	 * position 1. The bottom one stands below the list.
+	 */
 	@Override
 	protected void addLoadingLines(View header, View footer) {
 		getRefreshableView().addHeaderView(frame(header), null, false);
-		getRefreshableView().addFooterView(frame(footer), null, false);
+		addView(footer);
 	}
 
 	private View frame(View line) {
@@ -47,7 +50,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected boolean isReadyForPullStart() {
 		ListView list = getRefreshableView();
 		return list.getChildCount() == 0
-				|| (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
+				|| (list.getFirstVisiblePosition() <= list.getHeaderViewsCount()
+						&& list.getChildAt(0).getTop() >= list.getPaddingTop());
 	}
 
 	@Override
@@ -79,5 +83,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	public void setEmptyView(View emptyView) {
 		getRefreshableView().setEmptyView(emptyView);
+	}
+
+	public void setSelection(int position) {
+		getRefreshableView().setSelection(position);
 	}
 }

@@ -19,13 +19,14 @@ import java.util.HashMap;
 
 /**
  * Image loading over Universal Image Loader (configured by RuntimeData.init). One instance per
- * default drawable: that drawable shows while loading and when a load fails.
+ * default drawable: that drawable shows while loading and when a load fails (0 or -1: none).
  */
 public class ImageControllerImpl implements IImageController {
 
 	private static ImageControllerImpl _instance = null;
 	private static HashMap<Integer, ImageControllerImpl> withDefault = new HashMap<Integer, ImageControllerImpl>();
 
+	/** The placeholder drawable; 0 or -1 (ImagePresenter's "none") for none. */
 	private final int defaultRes;
 
 	/** Crops a bitmap to its centred square. */
@@ -71,7 +72,6 @@ public class ImageControllerImpl implements IImageController {
 	private DisplayImageOptions.Builder options(boolean isDiskCache) {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(isDiskCache);
-		// ImagePresenter's -1 (and 0) mean no picture of its own while loading or on failure
 		if (defaultRes > 0) {
 			builder.showImageOnLoading(defaultRes).showImageForEmptyUri(defaultRes)
 					.showImageOnFail(defaultRes);
