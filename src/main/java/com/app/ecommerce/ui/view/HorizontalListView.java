@@ -153,12 +153,17 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	private void scrollBy(int dx) {
+		scrollTo(mScrollX + dx);
+	}
+
+	/** Scrolls the row so that it starts x pixels in, held between its start and its end. */
+	public void scrollTo(int x) {
 		int content = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			content += getChildAt(i).getMeasuredWidth();
 		}
 		int max = Math.max(0, content - (getWidth() - getPaddingLeft() - getPaddingRight()));
-		mScrollX = Math.max(0, Math.min(max, mScrollX + dx));
+		mScrollX = Math.max(0, Math.min(max, x));
 		requestLayout();
 	}
 
