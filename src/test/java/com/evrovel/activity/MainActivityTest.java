@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.RuntimeData;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,7 @@ import cn.evrovel.petapp.R;
 public class MainActivityTest extends AppTestBase {
 
 	@Test
-	public void eachTabShowsItsScreen() {
+	public void eachTabShowsItsScreen() throws Exception {
 		MainActivity main = openScreen(MainActivity.class);
 		TabHost tabs = main.getTabHost();
 		StringBuilder titles = new StringBuilder();
@@ -39,7 +42,10 @@ public class MainActivityTest extends AppTestBase {
 		}
 		// the home tab first; the middle one lies under the write button
 		assertEquals("宠爱 首页* - 商城 个人中心 ", titles.toString());
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof DogActivity);
+		// home: the stand-in's dog floors (the loading line, the banners, two floors)
+		Activity home = main.getLocalActivityManager().getCurrentActivity();
+		ListView floors = ((PullToRefreshListView) home.findViewById(R.id.pullToRefreshListView_dog)).getListView();
+		idleUntil(() -> floors.getCount() == 4);
 		Class<?>[] screens = { ChongAiActivity.class, DogActivity.class, UserActivity.class, GoodSelectActivity.class,
 				UserActivity.class };
 		for (int i = 0; i < screens.length; i++) {
@@ -57,7 +63,7 @@ public class MainActivityTest extends AppTestBase {
 
 		// 照片: the writing screen, and the album over it
 		click(main, R.id.image_dialog_zhaopian);
-		Intent album = shadowOf((android.app.Activity) main).getNextStartedActivityForResult().intent;
+		Intent album = shadowOf((Activity) main).getNextStartedActivityForResult().intent;
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		nextStarted(main, WriteFeedsActivity.class);
 		assertEquals("0", RuntimeData.getInstance().getSettingData().getType());
