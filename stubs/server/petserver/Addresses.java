@@ -27,9 +27,7 @@ class Addresses extends Module {
 			if (server.users.get(r.get("userId")) == null) {
 				return PetServer.fail("请先登录");
 			}
-			Map<String, Object> out = PetServer.ok();
-			out.put("result", of(r.get("userId")));
-			return out;
+			return PetServer.ok(of(r.get("userId")));
 		}
 		if ("adressInsertAndUpdate".equals(op)) {
 			return save(r);

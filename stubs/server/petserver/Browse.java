@@ -90,9 +90,7 @@ class Browse extends Module {
 					out.add(pick(m, "imageUrl", "webUrl"));
 				}
 			}
-			Map<String, Object> ok = PetServer.ok();
-			ok.put("result", out);
-			return ok;
+			return PetServer.ok(out);
 		}
 		if ("loadHomeListPage".equals(op)) {
 			return page(floors(str(r.get("type"))), r);

@@ -41,7 +41,7 @@ class Cart extends Module {
 			return PetServer.fail("请先登录");
 		}
 		if ("addToList".equals(op)) {
-			Map<String, Object> pet = SellerShop.of(server).pet(r.get("petId"));
+			Map<String, Object> pet = server.module(SellerShop.class).pet(r.get("petId"));
 			if (pet == null) {
 				return PetServer.fail("该宠物不存在");
 			}
@@ -82,7 +82,6 @@ class Cart extends Module {
 	}
 
 	/** The pet of that user's cart line (Orders settles a cart through it). */
-	@Override
 	String cartPetId(String userId, String listId) {
 		for (Map<String, Object> l : lines) {
 			if (userId != null && userId.equals(l.get("userId")) && listId != null
@@ -95,7 +94,7 @@ class Cart extends Module {
 
 	/** The user's lines, newest first, paged, then grouped by seller. */
 	private Map<String, Object> list(String userId, PetServer.Req r) {
-		SellerShop shops = SellerShop.of(server);
+		SellerShop shops = server.module(SellerShop.class);
 		List<Object> mine = new ArrayList<Object>();
 		for (int i = lines.size() - 1; i >= 0; i--) {
 			Map<String, Object> l = lines.get(i);

@@ -60,15 +60,13 @@ class Messages extends Module {
 		List<Object> rows = messages(userId, kind);
 		lastRead.put(userId + "/" + kind, System.currentTimeMillis());
 		if ("system".equals(kind)) {
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", rows);
-			return m;
+			return PetServer.ok(rows);
 		}
 		return Questions.listOf(Questions.page(rows, r.get("page"), r.get("pageSize")));
 	}
 
 	private String unread(String userId, String kind) {
-		Long read = "subscribe".equals(kind) ? module(Quality.class).read.get(userId) : lastRead.get(userId + "/" + kind);
+		Long read = "subscribe".equals(kind) ? server.module(Quality.class).read.get(userId) : lastRead.get(userId + "/" + kind);
 		int n = 0;
 		for (Object o : messages(userId, kind)) {
 			if (read == null || time((Map<?, ?>) o) > read) {
@@ -88,7 +86,7 @@ class Messages extends Module {
 				}
 			}
 		} else if ("question".equals(kind)) {
-			Questions questions = module(Questions.class);
+			Questions questions = server.module(Questions.class);
 			for (Map<String, Object> q : questions.questions) {
 				if (!userId.equals(PetServer.str(q.get("userId")))) {
 					continue;
@@ -105,7 +103,7 @@ class Messages extends Module {
 				}
 			}
 		} else if ("subscribe".equals(kind)) {
-			Quality quality = module(Quality.class);
+			Quality quality = server.module(Quality.class);
 			for (Map<String, Object> t : quality.tags) {
 				if (quality.subscribed(userId, t) != null) {
 					rows.addAll(Quality.articles(t));
@@ -169,14 +167,5 @@ class Messages extends Module {
 		List<Object> images = PetServer.list(post.get("imageUrl"));
 		String cover = PetServer.str(post.get("coverUrl"));
 		return !PetServer.empty(cover) ? cover : images.isEmpty() ? "" : PetServer.str(images.get(0));
-	}
-
-	private <T extends Module> T module(Class<T> type) {
-		for (Module m : server.modules) {
-			if (type.isInstance(m)) {
-				return type.cast(m);
-			}
-		}
-		throw new IllegalStateException(type.getSimpleName() + " is not registered");
 	}
 }

@@ -16,11 +16,6 @@ abstract class Module {
 	void seed(Map<String, Object> root) {
 	}
 
-	/** The pet id of that user's cart line, when the line is this module's; else null. */
-	String cartPetId(String userId, String listId) {
-		return null;
-	}
-
 	/** The answer to /.../service/{service}/{op}, or null when the path is not this module's. */
 	abstract Map<String, Object> handle(String service, String op, PetServer.Req r);
 }

@@ -110,7 +110,7 @@ class Orders extends Module {
 			}
 			List<Map<String, Object>> made = new ArrayList<Map<String, Object>>();
 			for (Object id : ids) {
-				String petId = "orderByList".equals(op) ? cartPetId(userId, PetServer.str(id)) : PetServer.str(id);
+				String petId = petIdOf(op, userId, id);
 				Map<String, Object> pet = pet(petId);
 				if (pet == null) {
 					return PetServer.fail("宠物不存在或已下架");
@@ -208,19 +208,7 @@ class Orders extends Module {
 	}
 
 	private String petIdOf(String op, String userId, Object id) {
-		return "orderByList".equals(op) ? cartPetId(userId, PetServer.str(id)) : PetServer.str(id);
-	}
-
-	/** The pet of a cart line, asked of the module that keeps the cart. */
-	@Override
-	String cartPetId(String userId, String listId) {
-		for (Module m : server.modules) {
-			String petId = m == this ? null : m.cartPetId(userId, listId);
-			if (petId != null) {
-				return petId;
-			}
-		}
-		return null;
+		return "orderByList".equals(op) ? server.module(Cart.class).cartPetId(userId, PetServer.str(id)) : PetServer.str(id);
 	}
 
 	/** What the settle screen shows: the default address and the orders grouped by shop and city. */
@@ -263,9 +251,7 @@ class Orders extends Module {
 
 	private Map<String, Object> seller(String op, PetServer.Req r) {
 		if ("getAllOrderStatus".equals(op)) {
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", statuses);
-			return m;
+			return PetServer.ok(statuses);
 		}
 		if ("getOrderBySeller".equals(op)) {
 			return page(r, "sellerId", "buyerId");

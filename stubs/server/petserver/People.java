@@ -63,9 +63,7 @@ class People extends Module {
 			m.put("lastestInfomation", latestPost(o.userId));
 			rows.add(m);
 		}
-		Map<String, Object> out = PetServer.ok();
-		out.put("result", rows);
-		return out;
+		return PetServer.ok(rows);
 	}
 
 	/** The text of the user's last post, or "" when the user has posted nothing. */

@@ -32,9 +32,7 @@ class PetProfile extends Module {
 			return null;
 		}
 		if ("getPetCategory".equals(op)) {
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", categories);
-			return m;
+			return PetServer.ok(categories);
 		}
 		if ("savePetDetail".equals(op)) {
 			return savePet(r);

@@ -229,9 +229,7 @@ class Posts extends Module {
 		for (Map<String, Object> p : page(mine, r)) {
 			list.add(summary(p, me.userId));
 		}
-		Map<String, Object> m = PetServer.ok();
-		m.put("result", list);
-		return m;
+		return PetServer.ok(list);
 	}
 
 	// ------------------------------------------------------------------ answers

@@ -51,9 +51,7 @@ class Quality extends Module {
 				m.put("post", posts);
 				rows.add(m);
 			}
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", rows);
-			return m;
+			return PetServer.ok(rows);
 		}
 		if ("managementSubscription".equals(op) || "mySubscription".equals(op)) {
 			if (server.users.get(userId) == null) {
@@ -78,9 +76,7 @@ class Quality extends Module {
 				read.put(userId, System.currentTimeMillis());
 				return Questions.listOf(Questions.page(rows, r.get("page"), r.get("pageSize")));
 			}
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", rows);
-			return m;
+			return PetServer.ok(rows);
 		}
 		if (!"petProblem".equals(op) && !"subscription".equals(op) && !"cancelSubscription".equals(op)) {
 			return null;

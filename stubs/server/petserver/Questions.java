@@ -45,9 +45,7 @@ class Questions extends Module {
 			return null;
 		}
 		if ("getAllQuestionType".equals(op)) {
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", types);
-			return m;
+			return PetServer.ok(types);
 		}
 		if ("askQuestion".equals(op)) {
 			if (server.users.get(r.get("userId")) == null) {

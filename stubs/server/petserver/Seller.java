@@ -85,9 +85,7 @@ class Seller extends Module {
 	}
 
 	private static Map<String, Object> answer(List<Object> result) {
-		Map<String, Object> out = PetServer.ok();
-		out.put("result", result);
-		return out;
+		return PetServer.ok(result);
 	}
 
 	/** The pet of a chip number, when the sex sent ("male" / "female") is the pet's. */

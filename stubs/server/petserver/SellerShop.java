@@ -29,16 +29,6 @@ class SellerShop extends Module {
 		super(server);
 	}
 
-	/** This module of the server (the cart reads the shops' names). */
-	static SellerShop of(PetServer server) {
-		for (Module m : server.modules) {
-			if (m instanceof SellerShop) {
-				return (SellerShop) m;
-			}
-		}
-		throw new IllegalStateException("SellerShop is not registered");
-	}
-
 	@Override
 	@SuppressWarnings("unchecked")
 	void seed(Map<String, Object> root) {
@@ -92,9 +82,7 @@ class SellerShop extends Module {
 					return PetServer.fail("该宠物不存在");
 				}
 			}
-			Map<String, Object> m = PetServer.ok();
-			m.put("result", PetServer.BASE + "/petshop/share/pet?petId=" + ids);
-			return m;
+			return PetServer.ok(PetServer.BASE + "/petshop/share/pet?petId=" + ids);
 		}
 		String[] from;
 		String msg;

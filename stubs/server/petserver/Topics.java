@@ -29,7 +29,7 @@ class Topics extends Module {
 			Map<String, Object> t = (Map<String, Object>) o;
 			topics.add(t);
 			for (Object postId : PetServer.list(t.remove("postIds"))) {
-				for (Map<String, Object> p : posts().posts()) {
+				for (Map<String, Object> p : server.module(Posts.class).posts()) {
 					if (PetServer.str(postId).equals(PetServer.str(p.get("postId")))) {
 						p.put("topicId", PetServer.str(t.get("topicId")));
 					}
@@ -52,9 +52,7 @@ class Topics extends Module {
 				m.put("coverUrl", PetServer.str(t.get("coverUrl")));
 				list.add(m);
 			}
-			Map<String, Object> ok = PetServer.ok();
-			ok.put("result", list);
-			return ok;
+			return PetServer.ok(list);
 		}
 		if (!"getTopicById".equals(op) && !"getListByTopic".equals(op)) {
 			return null;
@@ -72,12 +70,12 @@ class Topics extends Module {
 			return PetServer.ok(m);
 		}
 		List<Map<String, Object>> under = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> p : posts().posts()) {
+		for (Map<String, Object> p : server.module(Posts.class).posts()) {
 			if (r.get("topicId").equals(PetServer.str(p.get("topicId")))) {
 				under.add(p);
 			}
 		}
-		return posts().listAnswer(under, r);
+		return server.module(Posts.class).listAnswer(under, r);
 	}
 
 	private Map<String, Object> topic(String topicId) {
@@ -87,14 +85,5 @@ class Topics extends Module {
 			}
 		}
 		return null;
-	}
-
-	private Posts posts() {
-		for (Module m : server.modules) {
-			if (m instanceof Posts) {
-				return (Posts) m;
-			}
-		}
-		throw new IllegalStateException("the Posts module is not registered");
 	}
 }
