@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -20,16 +16,11 @@ import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.model.protocol.bean.AddRessPostB;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressB;
-import com.app.photoselect.CropActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
@@ -95,22 +86,8 @@ public abstract class FormTestBase extends AppTestBase {
 
 	/** Chooses a picture from the album after the view's click opened the camera menu, crops it, 确认. */
 	protected static void addPhoto(Activity a, int openMenu) throws Exception {
-		File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pet.png");
-		Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(0xffcc9933);
-		FileOutputStream out = new FileOutputStream(picture);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		ShadowActivity shadow = shadowOf(a);
 		a.findViewById(openMenu).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
-		Intent pick = shadow.getNextStartedActivityForResult().intent;
-		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-		Intent crop = shadow.getNextStartedActivityForResult().intent;
-		CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
-		idleUntil(() -> ((ImageView) cropper.findViewById(R.id.src_pic)).getDrawable() != null);
-		cropper.findViewById(R.id.btn_top_Right).performClick();
-		shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+		cropAlbumPicture(a);
 	}
 
 	/** A new user, logged in, with one address saved through the controller; gives the user id. */
