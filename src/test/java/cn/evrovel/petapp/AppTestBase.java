@@ -299,11 +299,26 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Puts the pictures into the media store, as files that a camera would have written. */
+	public static void putPictures(String... names) throws Exception {
+		Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+		for (String name : names) {
+			File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
+			FileOutputStream out = new FileOutputStream(f);
+			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			MediaStoreProvider.pictures.add(new Object[] { name, f.getPath(), "Camera" });
+		}
+	}
+
 	/**
-	 * The device's media store, which Robolectric has not: an inserted image is written to a file,
-	 * whose path the store answers as its _data column.
+	 * The device's media store, which Robolectric has not: it lists the pictures a test put there
+	 * (putPictures), and an inserted image is written to a file, whose path the store answers as
+	 * its _data column.
 	 */
 	public static class MediaStoreProvider extends ContentProvider {
+		/** The listed pictures: _id, _data, bucket_display_name. */
+		public static final List<Object[]> pictures = new ArrayList<Object[]>();
 		private final List<File> files = new ArrayList<File>();
 
 		@Override
@@ -327,6 +342,14 @@ public abstract class AppTestBase {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+					|| uri.equals(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI)) {
+				MatrixCursor list = new MatrixCursor(projection);
+				for (int i = 0; uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && i < pictures.size(); i++) {
+					list.addRow(pictures.get(i));
+				}
+				return list;
+			}
 			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
 			cursor.addRow(new Object[] { file(uri).getAbsolutePath() });
 			return cursor;

@@ -3,14 +3,7 @@ package com.evrovel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ToggleButton;
 
@@ -25,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.evrovel.petapp.AppTestBase;
 
@@ -39,64 +28,11 @@ import cn.evrovel.petapp.AppTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest extends AppTestBase {
 
-	/** The device's media store, holding the pictures a test puts there. */
-	public static class Media extends ContentProvider {
-		static final List<Object[]> images = new ArrayList<Object[]>();
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor c = new MatrixCursor(projection);
-			if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-				for (Object[] row : images) {
-					c.addRow(row);
-				}
-			}
-			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	/** Puts the pictures into the media store, as files that a camera would have written. */
-	public static void putPictures(String... names) throws Exception {
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		for (String name : names) {
-			File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
-			FileOutputStream out = new FileOutputStream(f);
-			Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-			Media.images.add(new Object[] { name, f.getPath(), "Camera" });
-		}
-	}
-
 	@Before
 	@After
 	public void emptySelection() {
 		SelectPhotoBtimp.tempSelectBitmap.clear();
-		Media.images.clear();
+		MediaStoreProvider.pictures.clear();
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class WriteFeedsActivityTest extends AppTestBase {
 	public void emptySelection() {
 		SelectPhotoBtimp.tempSelectBitmap.clear();
 		SelectPhotoBtimp.max = 0;
-		AlbumActivityTest.Media.images.clear();
+		MediaStoreProvider.pictures.clear();
 	}
 
 	/** Opens the writing screen as the main tab's menu and the topic screens leave the settings. */
@@ -82,7 +82,7 @@ public class WriteFeedsActivityTest extends AppTestBase {
 		typeText(a, R.id.edit_write_wrietdynamic, "第一次发帖");
 		assertEquals("235", textOf(a, R.id.btn_num_dynamic));
 
-		AlbumActivityTest.putPictures("w1", "w2");
+		putPictures("w1", "w2");
 		addPhoto(a, R.id.writereview_photo_pw);
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
@@ -115,7 +115,7 @@ public class WriteFeedsActivityTest extends AppTestBase {
 
 	@Test
 	public void takesAPhotoAndBackDropsIt() throws Exception {
-		Robolectric.buildContentProvider(AppTestBase.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+		Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
 		WriteFeedsActivity a = write("0", "", "");
 		addPhoto(a, R.id.writereview_camera_pw);
 		Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -18,7 +18,6 @@ import com.app.ecommerce.model.protocol.bean.SellerRegisterDetail;
 import com.app.ecommerce.model.protocol.bean.SellerRegisterInfo;
 import com.app.ecommerce.util.FileUtils;
 import com.app.photoselect.CropActivity;
-import com.evrovel.activity.UserEditActivityTest;
 import com.evrovel.shoppingpublish.ShoppingDescActivity;
 
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class SellerShoppingActivityTest extends AppTestBase {
 
 	private static SellerShoppingActivity open() throws Exception {
 		markLoggedIn("10002");
-		Robolectric.buildContentProvider(UserEditActivityTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+		Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
 		final SellerShoppingActivity a = openScreen(SellerShoppingActivity.class);
 		idleUntil(() -> !textOf(a, R.id.edittext_input_phone).isEmpty());
 		return a;
