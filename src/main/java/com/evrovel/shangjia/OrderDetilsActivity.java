@@ -894,8 +894,10 @@ public class OrderDetilsActivity extends Activity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		String str;
 		String msg = null;
-		// This reads the "pay_result" extra returned to this activity. A result other than
-		// success, fail or cancel leaves msg null.
+		// This reads the "pay_result" extra returned to this activity; a result without it (the
+		// price change's) is passed by. A result other than success, fail or cancel leaves msg null.
+		if (data == null || !data.hasExtra("pay_result"))
+			return;
 		str = data.getExtras().getString("pay_result");
 		if (str.equalsIgnoreCase("success")) {
 			msg = "支付成功！";

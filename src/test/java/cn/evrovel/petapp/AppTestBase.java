@@ -157,6 +157,13 @@ public abstract class AppTestBase {
 		return null;
 	}
 
+	/** The next screen the activity opens (other than the spinner), once it has. */
+	protected static Intent awaitScreen(Activity a) throws Exception {
+		Intent[] next = new Intent[1];
+		idleUntil(() -> next[0] != null || (next[0] = nextScreen(a)) != null);
+		return next[0];
+	}
+
 	/** The texts shown in each row of the list, as its adapter makes the rows: one row a line. */
 	protected static String listText(ListView list) {
 		StringBuilder sb = new StringBuilder();

@@ -79,14 +79,33 @@ public class OrderDetialActivityTest extends AppTestBase {
 
 	/** The status of the buyer's order of that pet kind, as "my orders" lists it. */
 	private static String statusOf(String kind) throws Exception {
+		return orderOf(kind).getStatus();
+	}
+
+	/** The buyer's order of that pet kind, as "my orders" lists it. */
+	private static OrderSeller orderOf(String kind) throws Exception {
 		Answer<com.app.ecommerce.model.bean.OrderBySeller> list = new Answer<>();
 		com.app.ecommerce.controller.impl.EvroVelControllerImpl.getInstance().togetUserOrder("10003", "1", "50", "0", list);
 		for (OrderSeller o : list.get().getResult().getList()) {
 			if (kind.equals(o.getCategoryName())) {
-				return o.getStatus();
+				return o;
 			}
 		}
 		return null;
+	}
+
+	/** 优惠码: checks the code on the coupon screen, uses it and comes back to the settle screen. */
+	private static YouhuiNumberActivity useCoupon(ActivityController<OrderDetialActivity> c, String code) throws Exception {
+		click(c.get(), R.id.rl_youhui_number);
+		YouhuiNumberActivity coupon = Robolectric
+				.buildActivity(YouhuiNumberActivity.class, nextScreen(c.get())).setup().get();
+		typeText(coupon, R.id.et_get_result, code);
+		click(coupon, com.ecommerce.R.id.txt_top_right);
+		idleUntil(() -> "使用".equals(textOf(coupon, R.id.btn_canuse)));
+		click(coupon, R.id.btn_canuse);
+		assertTrue(coupon.isFinishing());
+		c.pause().stop().restart().start().resume();
+		return coupon;
 	}
 
 	@Test
@@ -111,18 +130,25 @@ public class OrderDetialActivityTest extends AppTestBase {
 		assertEquals(WebToActivity.class.getName(), page.getComponent().getClassName());
 		assertTrue(page.getStringExtra("url").contains("consumer_guarrant"));
 
-		click(a, R.id.rl_youhui_number);
-		YouhuiNumberActivity coupon = Robolectric
-				.buildActivity(YouhuiNumberActivity.class, nextScreen(a)).setup().get();
-		typeText(coupon, R.id.et_get_result, "PET50");
-		click(coupon, com.ecommerce.R.id.txt_top_right);
-		idleUntil(() -> "使用".equals(textOf(coupon, R.id.btn_canuse)));
+		YouhuiNumberActivity coupon = useCoupon(c, "PET50");
 		assertEquals("折扣金额 : 50.00", textOf(coupon, R.id.tv_back_result));
-		click(coupon, R.id.btn_canuse);
-		assertTrue(coupon.isFinishing());
-		c.pause().stop().restart().start().resume();
 		assertEquals("PET50", textOf(a, R.id.tv_use_youhui));
 		assertEquals("￥450.0", textOf(a, R.id.txt_fianl_paynum));
+	}
+
+	@Test
+	public void aCouponUsedOnOneOrderIsNotSentWithTheNext() throws Exception {
+		markLoggedIn("10003");
+		ActivityController<OrderDetialActivity> first = settle("9101");
+		useCoupon(first, "PET50");
+		first.pause().stop().destroy();
+
+		Activity next = settle("9108").get();
+		assertEquals("未使用", textOf(next, R.id.tv_use_youhui));
+		pay(next, R.id.rl_zhifubao);
+		idleUntil(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		// the stand-in keeps the order's amount as paid for: price and freight, no discount
+		assertEquals("3200.00", orderOf("比熊").getActualAmount());
 	}
 
 	@Test
@@ -209,13 +235,6 @@ public class OrderDetialActivityTest extends AppTestBase {
 		assertEquals("支付成功", textOf(result, R.id.wx_result_tv));
 		assertTrue(a.isFinishing());
 		assertEquals("2", statusOf("边牧"));
-	}
-
-	/** The next screen the activity opens, once it has. */
-	private static Intent awaitScreen(Activity a) throws Exception {
-		Intent[] next = new Intent[1];
-		idleUntil(() -> next[0] != null || (next[0] = nextScreen(a)) != null);
-		return next[0];
 	}
 
 	/** The UnionPay plugin's screen answers, and its answer comes back to the settle screen. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
@@ -86,11 +87,25 @@ public class ShangjiaOrderActivityTest extends AppTestBase {
 
 	/** Opens the order's detail from the list, loaded. */
 	private static Activity detail(Activity list, String orderId) throws Exception {
+		return detailScreen(list, orderId).get();
+	}
+
+	private static ActivityController<OrderDetilsActivity> detailScreen(Activity list, String orderId) throws Exception {
 		ListView l = list(list);
 		l.performItemClick(l, rowOf(list, orderId) + 1, 0); // after the list's header line
-		Activity d = Robolectric.buildActivity(OrderDetilsActivity.class, nextScreen(list)).setup().get();
-		idleUntil(() -> isVisible(d, R.id.intent_ok));
-		return d;
+		ActivityController<OrderDetilsActivity> c = Robolectric.buildActivity(OrderDetilsActivity.class, nextScreen(list)).setup();
+		idleUntil(() -> isVisible(c.get(), R.id.intent_ok));
+		return c;
+	}
+
+	/** The seller's unpaid orders (partner centre → 订单管理, tab 待付款), loaded. */
+	private static Activity sellersUnpaidOrders() throws Exception {
+		SpUtils.putString(RuntimeEnvironment.getApplication(), "USERORSHOPPING", "1");
+		markLoggedIn("10002");
+		Activity a = orders(false);
+		tapTab(a, 1);
+		idleUntil(() -> rowOf(a, "9301") >= 0);
+		return a;
 	}
 
 	@Test
@@ -155,11 +170,7 @@ public class ShangjiaOrderActivityTest extends AppTestBase {
 
 	@Test
 	public void theSellerChangesAnUnpaidOrdersPrice() throws Exception {
-		SpUtils.putString(RuntimeEnvironment.getApplication(), "USERORSHOPPING", "1");
-		markLoggedIn("10002");
-		Activity a = orders(false);
-		tapTab(a, 1);
-		idleUntil(() -> rowOf(a, "9303") >= 0);
+		Activity a = sellersUnpaidOrders();
 		View line = row(a, "9303");
 		assertEquals("豆豆妈", ((TextView) line.findViewById(R.id.shangjia_order_username)).getText().toString());
 		TextView change = line.findViewById(R.id.shangjia_order_btnright);
@@ -189,6 +200,51 @@ public class ShangjiaOrderActivityTest extends AppTestBase {
 		Activity d = detail(orders(true), "9303");
 		assertEquals("￥2800.50", textOf(d, R.id.order_details_val_jine));
 		assertEquals("￥2900.50", textOf(d, R.id.order_details_val_yingfu));
+	}
+
+	@Test
+	public void theOrderDetailShowsThePriceChangedFromIt() throws Exception {
+		ActivityController<OrderDetilsActivity> c = detailScreen(sellersUnpaidOrders(), "9301");
+		OrderDetilsActivity d = c.get();
+		assertEquals("修改价格", textOf(d, R.id.order_details_xgjg));
+		click(d, R.id.order_details_xgjg);
+		Intent asked = nextScreen(d);
+		Activity p = Robolectric.buildActivity(ChangePriceActivity.class, asked).setup().get();
+		c.pause().stop();
+		p.<android.widget.CheckBox>findViewById(R.id.checkbox_queren).setChecked(true);
+		typeText(p, R.id.xgjg_before_shoujia, "2000");
+		typeText(p, R.id.xgjg_before_dingjin, "300");
+		typeText(p, R.id.xgjg_before_yunfei, "100");
+		click(p, R.id.btn_queren);
+		idleUntil(p::isFinishing);
+		c.restart();
+		shadowOf(d).receiveResult(asked, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+		c.resume();
+		idleUntil(() -> "￥2000.00".equals(textOf(d, R.id.order_details_val_jine)));
+		assertEquals("￥2100.00", textOf(d, R.id.order_details_val_yingfu));
+	}
+
+	@Test
+	public void theDetailStillShowsTheUnionPayPluginsAnswer() throws Exception {
+		markLoggedIn("10001");
+		Activity d = detail(orders(true), "9301");
+		click(d, R.id.rl_yinlian);
+		click(d, R.id.order_details_xgjg);
+		Intent plugin = awaitScreen(d);
+		Activity p = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, plugin).setup().get();
+		shadowOf(d).receiveResult(plugin, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+		assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theTitleBarShowsTheScreensTitle() throws Exception {
+		markLoggedIn("10001");
+		Activity a = orders(true);
+		assertTrue(isVisible(a, com.ecommerce.R.id.txt_top_center));
+		assertEquals("订单管理", textOf(a, com.ecommerce.R.id.txt_top_center));
+		Activity d = detail(a, "9301");
+		assertTrue(isVisible(d, com.ecommerce.R.id.txt_top_center));
+		assertEquals("我的订单", textOf(d, com.ecommerce.R.id.txt_top_center));
 	}
 
 	@Test
