@@ -64,7 +64,7 @@ public class CatActivity extends BaseActivity implements ICatWidgetView{
 
 	@Override
 	public void toSearch() {
-		goTo(SerachActivity.class, null);
+		goTo(TwoSearchActivity.class, null);
 	}
 
 	@Override

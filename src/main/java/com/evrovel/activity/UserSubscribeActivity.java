@@ -1,8 +1,8 @@
 package com.evrovel.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import cn.evrovel.petapp.R;
 
@@ -84,7 +84,8 @@ public class UserSubscribeActivity extends BaseActivity implements
 
 	@Override
 	public void showToasts(String error) {
-		Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+		// The widget hands only a tapped article's web address here.
+		startActivity(new Intent(this, WebToActivity.class).putExtra("url", error));
 
 	}
 

@@ -137,6 +137,13 @@ public class WriteFeedsActivity extends CameraActivity implements IWriteFeedsWid
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// The album that MainActivity's write menu opens answers MainActivity: its pick shows here.
+		iview.updateUI();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		iview.onDestroy();

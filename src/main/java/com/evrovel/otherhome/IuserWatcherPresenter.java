@@ -171,6 +171,7 @@ public class IuserWatcherPresenter extends Presenter {
         PhotoForm form = new PhotoForm();
         form.setCurrIndex(currIndex);
         form.setUid(RuntimeData.getInstance().getSettingData().getUuid());
+        form.setNickName(getResultB().get(positions).getNickName());
         form.setAlbums(getResultB().get(positions).getImageUrl());
         iview.checkPhoto(form);
     }

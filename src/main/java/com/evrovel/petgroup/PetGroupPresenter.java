@@ -142,6 +142,7 @@ public class PetGroupPresenter extends Presenter {
 		PhotoForm form = new PhotoForm();
 		form.setCurrIndex(index);
 		form.setUid(RuntimeData.getInstance().getSettingData().getUuid());
+		form.setNickName(getResultB().get(positions).getNickName());
 		form.setAlbums(getResultB().get(positions).getImageUrl());
 		iview.checkPhoto(form);
 

@@ -118,9 +118,9 @@ public class UserFeedAdapter extends PaginationAdapter<PetGroupResultListB> {
         }
         if(type.equals("0")){
             holder.img_coverurl_group.setVisibility(View.GONE);
-            // Title, content, name, counts, time, avatar and hot badge are bound only on this
-            // branch. Rows with no photos, or of type "1", keep the recycled view's old values for
-            // those fields.
+            // Title, content, name, counts, time, avatar and hot badge are bound for every row of
+            // this type; only the photo grid depends on the photos. Rows of type "1" keep the
+            // recycled view's old values for those fields.
             if (photo_num > 0) {
                 //无图片时不显示
                 holder.gv_petgroup_feedimg.setVisibility(View.VISIBLE);
@@ -134,6 +134,9 @@ public class UserFeedAdapter extends PaginationAdapter<PetGroupResultListB> {
                 }
                 imageAdapter=new PetGroupImagesAdapter(iview.getActivity(), presenter.getResultB().get(position).getImageUrl());
                 holder.gv_petgroup_feedimg.setAdapter(imageAdapter);
+            } else {
+                holder.gv_petgroup_feedimg.setVisibility(View.GONE);
+            }
                 holder.txt_petgroup_name.setText(presenter.getResultB().get(position).getNickName());
                 holder.txt_comment_group.setText(presenter.getResultB().get(position).getCommentNum());
                 holder.txt_zan_group.setText(presenter.getResultB().get(position).getLikeNum());
@@ -177,9 +180,6 @@ public class UserFeedAdapter extends PaginationAdapter<PetGroupResultListB> {
                         presenter.setPhotoTempData(arg2,position);
                     }
                 });
-            } else {
-                holder.gv_petgroup_feedimg.setVisibility(View.GONE);
-            }
         }  else if(type.equals("1")){
             holder.img_coverurl_group.setVisibility(View.VISIBLE);
             holder.gv_petgroup_feedimg.setVisibility(View.GONE);

@@ -105,6 +105,7 @@ public class UserFeedPresenter extends Presenter {
         PhotoForm form = new PhotoForm();
         form.setCurrIndex(i);
         form.setUid(RuntimeData.getInstance().getSettingData().getUuid());
+        form.setNickName(getResultB().get(positions).getNickName());
         form.setAlbums(getResultB().get(positions).getImageUrl());
         iview.checkPhoto(form);
     }

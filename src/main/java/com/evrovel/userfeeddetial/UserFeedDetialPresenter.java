@@ -146,6 +146,7 @@ public class UserFeedDetialPresenter extends Presenter {
         final PhotoForm form = new PhotoForm();
         form.setCurrIndex(index);
         form.setUid(RuntimeData.getInstance().getSettingData().getUuid());
+        form.setNickName(getUserInfoB().getNickName());
         form.setAlbums(getUserInfoB().getImageUrl());
         iview.checkPhoto(form);
 

@@ -1,16 +1,21 @@
 package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.form.IdFrom;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.evrovel.petapp.AppTestBase;
@@ -18,7 +23,7 @@ import cn.evrovel.petapp.R;
 
 /**
  * 猫首页: the cat advertisements and categories from the stand-in; a category opens its pets, the
- * search box the search.
+ * search box the search, whose word lists its pets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatActivityTest extends AppTestBase {
@@ -38,8 +43,19 @@ public class CatActivityTest extends AppTestBase {
 			show = Lists.started(a);
 		}
 		assertEquals("21", ((IdFrom) show.getSerializableExtra("param")).getThemId());
+	}
 
+	@Test
+	public void theSearchBoxFindsTheTypedBreedsPets() throws Exception {
+		CatActivity a = openScreen(CatActivity.class);
 		Lists.touch(a.findViewById(R.id.dog_home_search));
-		assertEquals(SerachActivity.class.getName(), Lists.started(a).getComponent().getClassName());
+		TwoSearchActivity search = Robolectric.buildActivity(TwoSearchActivity.class, nextStarted(a, TwoSearchActivity.class)).setup().get();
+		EditText input = (EditText) search.findViewById(R.id.search_autotextvew);
+		input.setText("布偶");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		PetShowActivity pets = Robolectric.buildActivity(PetShowActivity.class, nextStarted(search, PetShowActivity.class)).setup().get();
+		final ListView list = ((PullToRefreshListView) pets.findViewById(R.id.pullToRefreshListView_showlist)).getListView();
+		idleUntil(() -> list.getCount() >= 2);
+		assertTrue(listText(list).contains("6000"));
 	}
 }

@@ -122,6 +122,7 @@ public class PetGroupActivityTest extends AppTestBase {
 		PhotoForm shown = (PhotoForm) nextStarted(a, PhotosActivity.class).getSerializableExtra("param");
 		assertEquals(1, shown.getCurrIndex());
 		assertEquals(2, shown.getAlbums().size());
+		assertEquals("用户0003", shown.getNickName());
 		row(list, 2).findViewById(R.id.circleImageView_user_group_avatar).performClick();
 		assertEquals(postId, ((postIdFrom) nextStarted(a, UserFeedDetialActivity.class).getSerializableExtra("param")).getId());
 		// commenting asks to log in first

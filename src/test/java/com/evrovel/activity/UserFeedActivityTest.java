@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +26,8 @@ import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 
 /**
- * 我的帖子: the logged-in user's posts, reloaded by pulling, each opening its detail.
+ * 我的帖子: the logged-in user's posts, with or without photos, reloaded by pulling, each opening its
+ * detail, its photos titled with their author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedActivityTest extends AppTestBase {
@@ -63,6 +66,24 @@ public class UserFeedActivityTest extends AppTestBase {
 		Intent opened = shadowOf(a).getNextStartedActivity();
 		assertEquals(UserFeedDetialActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals("2", ((postIdFrom) opened.getSerializableExtra("param")).getId());
+	}
+
+	@Test
+	public void aPostWithoutPhotosShowsItsTextAndPhotosTheirAuthor() throws Exception {
+		String me = registerNewAccount("13915000020", "abc123", "小白", "0");
+		markLoggedIn(me);
+		PetGroupActivityTest.publish(me, "有一张照片", "", "f1");
+		PetGroupActivityTest.publish(me, "只有文字", "");
+		Activity a = openScreen(UserFeedActivity.class);
+		final ListView list = list(a, R.id.pullToRefreshListView_userfeed);
+		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		assertEquals("小白", rowText(list, 1, R.id.txt_petgroup_name));
+		assertEquals("只有文字", PetGroupActivityTest.content(list, 1));
+		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.gv_petgroup_feedimg).getVisibility());
+
+		((GridView) list.getAdapter().getView(2, null, list).findViewById(R.id.gv_petgroup_feedimg)).performItemClick(null, 0, 0);
+		Activity photos = Robolectric.buildActivity(PhotosActivity.class, nextStarted(a, PhotosActivity.class)).setup().get();
+		assertEquals("小白 (1/1)", photos.getTitle().toString());
 	}
 
 	@Test

@@ -123,7 +123,7 @@ public class UserFeedDetialActivityTest extends AppTestBase {
 		ViewPager pager = (ViewPager) photos.findViewById(R.id.vp_wdiget_photo_page);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
-		assertTrue(photos.getTitle().toString().endsWith("(2/3)"));
+		assertEquals("汪星人犬舍 (2/3)", photos.getTitle().toString());
 		pager.setCurrentItem(2);
 		assertTrue(photos.getTitle().toString().endsWith("(3/3)"));
 	}

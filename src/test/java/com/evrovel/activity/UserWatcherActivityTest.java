@@ -86,6 +86,7 @@ public class UserWatcherActivityTest extends AppTestBase {
 		Intent photos = nextScreen(a);
 		assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals(1, ((PhotoForm) photos.getSerializableExtra("param")).getCurrIndex());
+		assertEquals("豆豆妈", ((PhotoForm) photos.getSerializableExtra("param")).getNickName());
 	}
 
 	@Test

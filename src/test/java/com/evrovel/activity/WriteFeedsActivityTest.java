@@ -25,14 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 
 /**
- * 动态 / 文章: a post's text, photos from the album or the camera, and topic, or an article's title,
- * cropped cover and text, sent to the stand-in; an empty post and a logged-out writer are refused.
+ * 动态 / 文章: a post's text, photos from the album (its own or the one the main tabs' menu opens) or
+ * the camera, and topic, or an article's title, cropped cover and text, sent to the stand-in; an
+ * empty post and a logged-out writer are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteFeedsActivityTest extends AppTestBase {
@@ -66,6 +68,17 @@ public class WriteFeedsActivityTest extends AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(menuButton).performClick();
 	}
 
+	/** Runs the album opened by that intent: picks its first two pictures and presses 完成. */
+	static AlbumActivity pickTwo(Intent pick) {
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
+		GridView pictures = (GridView) album.findViewById(R.id.gv_photo_album);
+		for (int i = 0; i < 2; i++) {
+			((ToggleButton) pictures.getAdapter().getView(i, null, pictures).findViewById(R.id.toggle_button)).performClick();
+		}
+		click(album, R.id.btn_ok_album);
+		return album;
+	}
+
 	static PetGroupResultListB newestPost() throws Exception {
 		Answer<PetGroupB> newest = new Answer<PetGroupB>();
 		ControllerFactory.getEvroVelController().toGetPetGroupB(newest, "", "1", "1");
@@ -85,12 +98,7 @@ public class WriteFeedsActivityTest extends AppTestBase {
 		putPictures("w1", "w2");
 		addPhoto(a, R.id.writereview_photo_pw);
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, pick).setup().get();
-		GridView pictures = (GridView) album.findViewById(R.id.gv_photo_album);
-		for (int i = 0; i < 2; i++) {
-			((ToggleButton) pictures.getAdapter().getView(i, null, pictures).findViewById(R.id.toggle_button)).performClick();
-		}
-		click(album, R.id.btn_ok_album);
+		AlbumActivity album = pickTwo(pick);
 		shadowOf(a).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 		idleUntil(() -> ((GridView) a.findViewById(R.id.grid_photo_wrietdynamic)).getAdapter().getCount() == 3);
 
@@ -111,6 +119,23 @@ public class WriteFeedsActivityTest extends AppTestBase {
 		ListView my = UserFeedActivityTest.list(mine, R.id.pullToRefreshListView_userfeed);
 		idleUntil(() -> my.getAdapter() != null && my.getAdapter().getCount() == 2);
 		assertEquals("第一次发帖", PetGroupActivityTest.content(my, 1));
+	}
+
+	@Test
+	public void photosPickedFromTheMainWriteMenuShowBackOnTheScreen() throws Exception {
+		putPictures("m1", "m2");
+		MainActivity main = openScreen(MainActivity.class);
+		click(main, R.id.imgbtn_tabIcon_writefeeds);
+		click(main, R.id.image_dialog_zhaopian);
+		Intent pick = shadowOf((Activity) main).getNextStartedActivityForResult().intent;
+		ActivityController<WriteFeedsActivity> write = Robolectric.buildActivity(WriteFeedsActivity.class,
+				nextStarted(main, WriteFeedsActivity.class)).setup();
+		// the album opens over the writing screen, and answers the main tabs
+		write.pause().stop();
+		pickTwo(pick);
+		write.restart().resume();
+		// the grid's cells: the two pictures and the add cell
+		idleUntil(() -> ((GridView) write.get().findViewById(R.id.grid_photo_wrietdynamic)).getChildCount() == 3);
 	}
 
 	@Test
