@@ -14,7 +14,7 @@ import java.util.Map;
  * "cities" of seed.json (read only) and this module's part of it (key "browse"): allPet/loadActivitiList (the home page's banners), loadHomeListPage (the home
  * page's floors, one per activity of the animal: its advertisements, its first three pets, the
  * activity), catHomePage and catThemeAndAdvertising (the cat page), clickActivity, clickCategory,
- * find and filter (pet lists, paged), clickBird (a bird's detail), inSearch (the hot search words,
+ * find and filter (lists of the pets on sale, paged), clickBird (a bird's detail), inSearch (the hot search words,
  * most searched first; a search that finds pets counts for its word), loadCategoryList (the
  * categories of an animal); delicateChoose/offlineActivities (offline events). Animals: "0" dogs,
  * "1" cats, "2" birds.
@@ -119,7 +119,7 @@ class Browse extends Module {
 			String key = str(r.get("categoryName")).trim();
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> p : server.pets) {
-				if (!key.isEmpty() && str(p.get("categoryName")).contains(key)) {
+				if (!key.isEmpty() && str(p.get("categoryName")).contains(key) && onSale(p)) {
 					found.add(p);
 				}
 			}
@@ -236,11 +236,15 @@ class Browse extends Module {
 	private List<Map<String, Object>> onSale(List<String> cats) {
 		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> p : server.pets) {
-			if (cats.contains(str(p.get("categoryId"))) && (p.get("status") == null || "1".equals(str(p.get("status"))))) {
+			if (cats.contains(str(p.get("categoryId"))) && onSale(p)) {
 				out.add(p);
 			}
 		}
 		return out;
+	}
+
+	private static boolean onSale(Map<String, Object> p) {
+		return p.get("status") == null || "1".equals(str(p.get("status")));
 	}
 
 	private static boolean matches(Map<String, Object> p, String field, String wanted) {

@@ -627,7 +627,7 @@ class Orders extends Module {
 			if (!s(a, "userId").equals(userId)) {
 				continue;
 			}
-			if (addressId != null ? addressId.equals(s(a, "addressId")) : "1".equals(s(a, "isDefault"))) {
+			if (addressId != null ? addressId.equals(s(a, "addressId")) : "0".equals(s(a, "isDefault"))) {
 				return a;
 			}
 			if (found == null && addressId == null) {

@@ -17,6 +17,7 @@ import com.app.ecommerce.model.protocol.bean.OrderListBitem;
 import com.evrovel.orderdetial.JiesuanCache;
 import com.evrovel.shangjia.OrderStyle;
 import com.evrovel.shangjia.ShangjiaOrderActivity;
+import com.evrovel.shoppingpublish.FormTestBase;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 import cn.evrovel.petapp.wxapi.WXPayEntryActivity;
 
@@ -43,7 +43,7 @@ import cn.evrovel.petapp.wxapi.WXPayEntryActivity;
  * and the three pay channels, whose stand-ins answer unpaid unless the test asks them otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetialActivityTest extends AppTestBase {
+public class OrderDetialActivityTest extends FormTestBase {
 
 	/** The settle screen's shared figures and the paid dialog start afresh, as in a new process. */
 	@Before
@@ -123,6 +123,15 @@ public class OrderDetialActivityTest extends AppTestBase {
 		c.pause().stop().restart().start().resume();
 		assertEquals("PET50", textOf(a, R.id.tv_use_youhui));
 		assertEquals("￥450.0", textOf(a, R.id.txt_fianl_paynum));
+	}
+
+	@Test
+	public void aNewOrderOpensOnTheDefaultAddressOfTheBook() throws Exception {
+		// the buyer's first address is the book's default, the second is not
+		String userId = newUserWithAddress("13990000041");
+		saveAddress(userId, "13990000041", "文三路2号");
+		OrderDetialActivity a = settle("2").get();
+		assertEquals("浙江省杭州市西湖区文三路1号", textOf(a, R.id.txt_detial_address_info));
 	}
 
 	@Test

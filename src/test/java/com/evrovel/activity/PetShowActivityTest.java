@@ -43,11 +43,11 @@ public class PetShowActivityTest extends AppTestBase {
 		return Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
 	}
 
-	private static PullToRefreshListView ptr(PetShowActivity a) {
+	static PullToRefreshListView ptr(PetShowActivity a) {
 		return (PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_showlist);
 	}
 
-	private static String price(ListView list, int position) {
+	static String price(ListView list, int position) {
 		return ((TextView) Lists.line(list, position).findViewById(R.id.txt_dog_sale_price)).getText().toString();
 	}
 

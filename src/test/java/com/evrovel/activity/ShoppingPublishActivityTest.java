@@ -17,7 +17,6 @@ import com.app.ecommerce.model.form.PetIdForm;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.PeizhongPublisBean;
 import com.app.ecommerce.model.protocol.bean.PetInfoBJ;
-import com.app.ecommerce.ui.view.ShoppingCartListView;
 import com.app.ecommerce.util.SelectPhotoBtimp;
 import com.evrovel.shoppingpublish.CkuNumeActivity;
 import com.evrovel.shoppingpublish.FormTestBase;
@@ -100,15 +99,7 @@ public class ShoppingPublishActivityTest extends FormTestBase {
 		assertEquals("1条", textOf(a, R.id.txt_publish_immune));
 
 		// 发货地址 from the book
-		click(a, R.id.rel_publish_address);
-		form.pause();
-		Activity book = Robolectric.buildActivity(ShippingAddressActivity.class, shadowOf(a).getNextStartedActivity())
-				.setup().get();
-		ShoppingCartListView list = (ShoppingCartListView) book.findViewById(R.id.list_address_book);
-		idleUntil(() -> list.getAdapter() != null);
-		layOut(list);
-		list.performItemClick(list.getChildAt(0), 0, 0);
-		form.resume();
+		pickFirstAddress(form);
 		assertEquals("浙江省杭州市西湖区文三路1号", textOf(a, R.id.txt_publish_address));
 
 		typeText(a, R.id.edt_publish_price, "3000");

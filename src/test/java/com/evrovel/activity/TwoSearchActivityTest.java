@@ -15,6 +15,7 @@ import com.app.ecommerce.ui.view.PagerTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,5 +64,28 @@ public class TwoSearchActivityTest extends AppTestBase {
 		Intent show = Lists.started(a);
 		assertEquals(PetShowActivity.class.getName(), show.getComponent().getClassName());
 		assertEquals("金毛", ((IdFrom) show.getSerializableExtra("param")).getPetTypeName());
+	}
+
+	/** The prices of the first pets that the search for the breed lists. */
+	private static String searched(String breed, int pets) throws Exception {
+		TwoSearchActivity a = openScreen(TwoSearchActivity.class);
+		EditText input = (EditText) a.findViewById(R.id.search_autotextvew);
+		input.setText(breed);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		PetShowActivity show = Robolectric.buildActivity(PetShowActivity.class, Lists.started(a)).setup().get();
+		ListView list = PetShowActivityTest.ptr(show).getListView();
+		idleUntil(() -> list.getCount() > pets);
+		StringBuilder prices = new StringBuilder();
+		for (int i = 1; i <= pets; i++) {
+			prices.append(PetShowActivityTest.price(list, i)).append(' ');
+		}
+		return prices.toString().trim();
+	}
+
+	@Test
+	public void aSearchListsTheDogsOnSaleOfTheBreed() throws Exception {
+		// the seeded dogs on sale, not the sold 9107 拉布拉多 and 9101 金毛
+		assertEquals("1500 2800 3600", searched("拉布拉多", 3));
+		assertEquals("3500 4500 5200 3000 2800", searched("金毛", 5));
 	}
 }

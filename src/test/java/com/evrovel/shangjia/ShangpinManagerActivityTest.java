@@ -1,6 +1,8 @@
 package com.evrovel.shangjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,20 +14,23 @@ import android.widget.TextView;
 import com.app.ecommerce.model.form.PetIdForm;
 import com.evrovel.activity.PetDetialActivity;
 import com.evrovel.activity.PetDetialActivityTest;
+import com.evrovel.activity.ShoppingPublishActivity;
+import com.evrovel.shoppingpublish.FormTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
 
 /** 商品管理 of the seller 10002: the pets on sale and those in the warehouse, from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ShangpinManagerActivityTest extends AppTestBase {
+public class ShangpinManagerActivityTest extends FormTestBase {
 
 	/** The rows shown (the list's loading lines left out), laid out. */
 	private static List<View> rows(ShangpinManagerActivity a) {
@@ -49,6 +54,13 @@ public class ShangpinManagerActivityTest extends AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** The warehouse's row at that price, once the warehouse shows it. */
+	private static View warehouseRow(ShangpinManagerActivity a, String price) throws Exception {
+		click(a, R.id.shangpin_guanli_rl_cangku);
+		idleUntil(() -> row(a, price) != null);
+		return row(a, price);
 	}
 
 	private static String text(View v, int id) {
@@ -85,10 +97,8 @@ public class ShangpinManagerActivityTest extends AppTestBase {
 	@Test
 	public void aWarehousePetIsPutUpFromTheList() throws Exception {
 		final ShangpinManagerActivity a = open();
-		click(a, R.id.shangpin_guanli_rl_cangku);
-		idleUntil(() -> row(a, "3580") != null);
 		// 9007 萨摩耶 at 3580, taken down: 上架 moves it to the pets on sale
-		row(a, "3580").findViewById(R.id.spgl_xiajia).performClick();
+		warehouseRow(a, "3580").findViewById(R.id.spgl_xiajia).performClick();
 		idleUntil(() -> row(a, "3580") == null);
 		click(a, R.id.shangpin_guanli_rl_chushou);
 		idleUntil(() -> row(a, "3580") != null);
@@ -96,5 +106,43 @@ public class ShangpinManagerActivityTest extends AppTestBase {
 		// and 下架 takes it back
 		row(a, "3580").findViewById(R.id.spgl_xiajia).performClick();
 		idleUntil(() -> row(a, "3580") == null);
+	}
+
+	@Test
+	public void theSoldPetsAreNotOnSaleAndShowTheirFields() throws Exception {
+		final ShangpinManagerActivity a = open();
+		ListView list = (ListView) a.findViewById(android.R.id.list);
+		// the sold pets (9101-9108 at 3000.00) are in the warehouse, not on sale
+		assertNull(row(a, "3000.00"));
+		assertFalse(listText(list).contains("null"));
+		assertEquals("已付全额", text(warehouseRow(a, "3000.00"), R.id.order_right_line1_status));
+		assertFalse(listText(list).contains("null"));
+	}
+
+	@Test
+	public void aCorgiIsEditedAmongTheDogBreedsAndStaysACorgi() throws Exception {
+		final ShangpinManagerActivity a = open();
+		// 9003 柯基 at 4200, taken down: 编辑商品 opens the publishing form
+		warehouseRow(a, "4200").findViewById(R.id.spgl_bianyi).performClick();
+		ActivityController<ShoppingPublishActivity> form = Robolectric.buildActivity(ShoppingPublishActivity.class,
+				nextStarted(a, ShoppingPublishActivity.class)).setup();
+		ShoppingPublishActivity f = form.get();
+		idleUntil(() -> "4200".equals(textOf(f, R.id.edt_publish_price)));
+		// the breeds offered are the dogs': 金毛寻回犬, 拉布拉多, 泰迪, 柯基
+		idleUntil(() -> {
+			click(f, R.id.rel_publish_category);
+			return choicesShown();
+		});
+		pickInPopup(new int[] { R.id.id_danji }, 3);
+		assertEquals("柯基", textOf(f, R.id.txt_publish_category));
+		pickFirstAddress(form);
+		click(f, com.ecommerce.R.id.txt_top_right);
+		idleUntil(f::isFinishing);
+		// saved, it is on sale (beside 9004 at 4500) as 柯基; 下架 takes it back to the warehouse
+		click(a, R.id.shangpin_guanli_rl_chushou);
+		idleUntil(() -> row(a, "4500") != null && row(a, "4200") != null);
+		assertEquals("柯基", text(row(a, "4200"), R.id.order_right_line1));
+		row(a, "4200").findViewById(R.id.spgl_xiajia).performClick();
+		idleUntil(() -> row(a, "4200") == null);
 	}
 }

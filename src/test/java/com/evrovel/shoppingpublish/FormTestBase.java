@@ -16,8 +16,11 @@ import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.model.protocol.bean.AddRessPostB;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressB;
+import com.evrovel.activity.ShippingAddressActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +78,19 @@ public abstract class FormTestBase extends AppTestBase {
 	protected static boolean choicesShown() {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return popup != null && ((WheelView) popup.getContentView().findViewById(R.id.id_danji)).getDisplayedValues().length > 1;
+	}
+
+	/** 发货地址: picks the first address of the book that the publishing form opens. */
+	protected static void pickFirstAddress(ActivityController<? extends Activity> form) throws Exception {
+		click(form.get(), R.id.rel_publish_address);
+		form.pause();
+		Activity book = Robolectric.buildActivity(ShippingAddressActivity.class,
+				nextStarted(form.get(), ShippingAddressActivity.class)).setup().get();
+		ListView list = (ListView) book.findViewById(R.id.list_address_book);
+		idleUntil(() -> list.getAdapter() != null);
+		layOut(list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		form.resume();
 	}
 
 	/** Lays the list out so that its rows exist. */
