@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * seller/publishPet, editPet, getPetInfo, petManage on the shared server.pets; seller/getCatCategoryList
+ * seller/publishPet, editPet (the description's pictures, files descImg, and their texts, JSON desc, kept
+ * as descImgList), getPetInfo, petManage on the shared server.pets; seller/getCatCategoryList
  * (the breeds of a kind of pet), getCityList, getDictInfo (vaccines, deworming), and
  * breedProof/ckuNum (a CKU chip number's pet), from seed.json's "categories", "cities", "dicts" and
  * "ckuPets". A pet is a map with the field names of the app's pet beans (PetInfoBjres, PetShopping,
@@ -180,6 +181,20 @@ class Seller extends Module {
 			pet.put("headerImgList", images);
 			pet.put("imageUrl", images.get(0));
 			pet.put("petUrl", images.get(0));
+		}
+		if (r.fileLists.get("descImg") != null) {
+			List<Object> texts = PetServer.list(r.get("desc") == null ? null : new PetServer.JsonReader(r.get("desc")).read());
+			List<Object> items = new ArrayList<Object>();
+			for (PetServer.Upload up : r.fileLists.get("descImg")) {
+				Map<String, Object> item = new LinkedHashMap<String, Object>();
+				item.put("imageUrl", server.keep("desc", up));
+				// the form reads a picture's text as imageDesc, the detail as text
+				String text = items.size() < texts.size() ? PetServer.str(texts.get(items.size())) : null;
+				item.put("imageDesc", text == null ? "" : text);
+				item.put("text", item.get("imageDesc"));
+				items.add(item);
+			}
+			pet.put("descImgList", items);
 		}
 		return PetServer.ok();
 	}

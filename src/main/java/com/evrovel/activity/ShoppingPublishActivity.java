@@ -5,6 +5,7 @@ import com.app.ecommerce.controller.RequestDataCallback;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.PeizhongPublisBean;
 import com.evrovel.shoppingpublish.PublishFormActivity;
+import com.evrovel.utils.Constants;
 
 /**
  * 发布商品：a pet for sale, with its price, deposit and freight. MaginPublishActivity opens it with
@@ -15,6 +16,11 @@ public class ShoppingPublishActivity extends PublishFormActivity {
 	@Override
 	protected String titleText(boolean edit) {
 		return edit ? "编辑商品" : "发布商品";
+	}
+
+	@Override
+	protected String descMode() {
+		return Constants.ACTIVITY_MERCHANT_PUBLISH;
 	}
 
 	@Override

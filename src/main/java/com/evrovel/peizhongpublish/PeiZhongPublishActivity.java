@@ -5,6 +5,7 @@ import com.app.ecommerce.controller.RequestDataCallback;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.PeizhongPublisBean;
 import com.evrovel.shoppingpublish.PublishFormActivity;
+import com.evrovel.utils.Constants;
 
 /**
  * 发布配种：a dog offered for breeding, with its fee. PartnerManagerActivity opens it for a new
@@ -15,6 +16,11 @@ public class PeiZhongPublishActivity extends PublishFormActivity {
 	@Override
 	protected String titleText(boolean edit) {
 		return edit ? "编辑配种" : "发布配种";
+	}
+
+	@Override
+	protected String descMode() {
+		return Constants.ACTIVITY_MATING_PUBLISH;
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import com.app.ecommerce.model.protocol.bean.PetInfoBjres;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressB;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressListB;
 import com.app.ecommerce.activity.persenter.Presenter;
+import com.app.ecommerce.util.ActivityCacheCollector;
 import com.app.ecommerce.util.JuhuaUtils;
 import com.app.ecommerce.util.SelectPhotoBtimp;
 import com.app.photoselect.CameraActivity;
@@ -48,7 +49,7 @@ import de.greenrobot.event.EventBus;
  * Opened with no "param" it publishes a new pet, with the PetIdForm of a published pet it edits
  * that one. What the form's other screens fill in (CKU number, vaccine and deworming records,
  * sending address) is kept in PublishTemp.allInfo, and so are the form's own fields while they are
- * open.
+ * open; the description's pictures and texts (ShoppingDescActivity) are kept in desc.
  */
 public abstract class PublishFormActivity extends CameraActivity implements View.OnClickListener {
 
@@ -58,14 +59,19 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 	/** 编辑的宠物；新发布时为 null */
 	private PetIdForm editPet;
 	private final ArrayList<CatListDetails> categories = new ArrayList<CatListDetails>();
+	/** 商品描述页发回的图文；未编辑时为 null */
+	private ArrayList<PeizhongDescInfo> desc;
 	private View mView;
 	private ViewPager vp_photos;
 	private TextView txt_photo_count, txt_category, txt_sex, txt_birthday, txt_cku, txt_immune,
-			txt_disinsect, txt_address;
+			txt_disinsect, txt_desc, txt_address;
 	private EditText edt_price, edt_deposit, edt_freight, edt_color;
 
 	/** 标题：新发布或编辑 */
 	protected abstract String titleText(boolean edit);
+
+	/** 商品描述页的模式：Constants.ACTIVITY_MERCHANT_PUBLISH 或 ACTIVITY_MATING_PUBLISH */
+	protected abstract String descMode();
 
 	/** 发送表单：margin "0" 新发布，"1" 编辑 */
 	protected abstract void send(IEvroVelController controller, String margin, String userId,
@@ -78,6 +84,7 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 		editPet = getParam();
 		PublishTemp.allInfo = new PetInfoBjres();
 		SelectPhotoBtimp.tempSelectBitmap.clear();
+		ActivityCacheCollector.removeObjectList(descMode());
 		vp_photos = (ViewPager) findViewById(R.id.vp_publish_photos);
 		txt_photo_count = (TextView) findViewById(R.id.txt_publish_photo_count);
 		txt_category = (TextView) findViewById(R.id.txt_publish_category);
@@ -86,6 +93,7 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 		txt_cku = (TextView) findViewById(R.id.txt_publish_cku);
 		txt_immune = (TextView) findViewById(R.id.txt_publish_immune);
 		txt_disinsect = (TextView) findViewById(R.id.txt_publish_disinsect);
+		txt_desc = (TextView) findViewById(R.id.txt_publish_desc);
 		txt_address = (TextView) findViewById(R.id.txt_publish_address);
 		edt_price = (EditText) findViewById(R.id.edt_publish_price);
 		edt_deposit = (EditText) findViewById(R.id.edt_publish_deposit);
@@ -101,7 +109,7 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 		for (int id : new int[] { com.ecommerce.R.id.btn_top_left, com.ecommerce.R.id.txt_top_right,
 				R.id.txt_publish_add_photo, R.id.rel_publish_category, R.id.rel_publish_sex,
 				R.id.rel_publish_birthday, R.id.rel_publish_cku, R.id.rel_publish_immune,
-				R.id.rel_publish_disinsect, R.id.rel_publish_address, R.id.rel_publish_new_address }) {
+				R.id.rel_publish_disinsect, R.id.rel_publish_desc, R.id.rel_publish_address, R.id.rel_publish_new_address }) {
 			findViewById(id).setOnClickListener(this);
 		}
 		EventBus.getDefault().register(this);
@@ -180,6 +188,7 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 		txt_cku.setText(info.getCkuNo());
 		txt_immune.setText(count(info.getImmuneList()));
 		txt_disinsect.setText(count(info.getDisinsectList()));
+		txt_desc.setText(count(desc != null ? desc : info.getDescImgList()));
 		txt_address.setText(info.getAddress());
 		int photos = SelectPhotoBtimp.tempSelectBitmap.size();
 		if (photos == 0 && info.getHeaderImgList() != null) {
@@ -239,6 +248,14 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 			Intent intent = new Intent(this, YiMiaoRecordActivity.class);
 			intent.putExtra("type", id == R.id.rel_publish_immune ? 1 : 2);
 			startActivity(intent);
+		} else if (id == R.id.rel_publish_desc) {
+			Intent intent = new Intent(this, ShoppingDescActivity.class);
+			intent.putExtra("ACTIVITYTYPE", descMode());
+			Bundle bundle = new Bundle();
+			// an edited pet's descImgList shows before the rows the page kept from its last 保存
+			bundle.putSerializable("Var", PublishTemp.allInfo);
+			intent.putExtra("bundle_marginpublish", bundle);
+			startActivity(intent);
 		} else if (id == R.id.rel_publish_address || id == R.id.rel_publish_new_address) {
 			Intent intent = new Intent(this, id == R.id.rel_publish_address ? ShippingAddressActivity.class
 					: ShoppingPublishAressActivity.class);
@@ -264,6 +281,12 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 				showForm();
 			}
 		}, CropActivity.class, CAMERA_STYLE_DIALOG);
+	}
+
+	/** 商品描述页保存的图文 */
+	public void onEventMainThread(ArrayList<PeizhongDescInfo> rows) {
+		desc = rows;
+		showForm();
 	}
 
 	/**
@@ -356,6 +379,16 @@ public abstract class PublishFormActivity extends CameraActivity implements View
 		bean.setColor(info.getColor());
 		bean.setImmune(info.getImmuneList());
 		bean.setDisinsect(info.getDisinsectList());
+		if (desc != null) {
+			String[] images = new String[desc.size()];
+			String[] texts = new String[desc.size()];
+			for (int i = 0; i < images.length; i++) {
+				images[i] = desc.get(i).getImageSrc();
+				texts[i] = desc.get(i).getImageDesc();
+			}
+			bean.setDescImg(images);
+			bean.setDesc(texts);
+		}
 		JuhuaUtils.start(this, JuhuaDialog.class);
 		send(controller, editPet == null ? "0" : "1", RuntimeData.getInstance().getSettingData().getUuid(),
 				bean, new RequestDataCallback<BaseModeB>() {

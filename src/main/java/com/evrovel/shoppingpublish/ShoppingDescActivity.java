@@ -246,7 +246,7 @@ import selectphoto.PublicWay;
                       }
                 }
             }
-            if(activityType.equals("merchantPublishActivity")&& marginResult!=null ){
+            if(!activityType.equals("sellerSettingActivity")&& marginResult!=null ){
                 netSize = marginResult.getDescImgList().size();//获取网络请求的图片集合的数量
                 if(netSize!=0){
                     if(i<netSize){//网络请求传过来的图片不在本地保存

@@ -40,7 +40,7 @@ public class PetDetialActivityTest extends AppTestBase {
 	static final String SELLER = "10002";
 
 	/** Opens the pet's detail as its openers do, and waits for the stand-in's answer. */
-	static PetDetialActivity open(String petId, boolean seller) throws Exception {
+	public static PetDetialActivity open(String petId, boolean seller) throws Exception {
 		PetIdForm form = new PetIdForm();
 		form.setPetId(petId);
 		form.setPetName("宠物" + petId);

@@ -59,7 +59,7 @@ public class ShoppingPublishActivityTest extends FormTestBase {
 	}
 
 	@Test
-	public void aDogIsPublishedWithItsChipVaccineAndAddress() throws Exception {
+	public void aDogIsPublishedWithItsChipVaccineAddressAndDescription() throws Exception {
 		String userId = newUserWithAddress("13990000021");
 		Activity magin = openScreen(MaginPublishActivity.class);
 		click(magin, R.id.img_dog_publish);
@@ -111,6 +111,9 @@ public class ShoppingPublishActivityTest extends FormTestBase {
 		form.resume();
 		assertEquals("浙江省杭州市西湖区文三路1号", textOf(a, R.id.txt_publish_address));
 
+		describe(form, "毛色金黄", "已打两针疫苗");
+		assertEquals("2条", textOf(a, R.id.txt_publish_desc));
+
 		typeText(a, R.id.edt_publish_price, "3000");
 		typeText(a, R.id.edt_publish_deposit, "300");
 		click(a, R.id.rel_publish_birthday);
@@ -128,6 +131,9 @@ public class ShoppingPublishActivityTest extends FormTestBase {
 		PetInfoBJ info = petInfo(pet.getPetId());
 		assertEquals("八联", info.getResult().getImmuneList().get(0).getContent());
 		assertTrue(info.getResult().getHeaderImgList().get(0).contains("/petshop/upload/pet-"));
+		assertTrue(info.getResult().getDescImgList().get(1).getImageUrl().contains("/petshop/upload/desc-"));
+		assertEquals("毛色金黄 \n已打两针疫苗 \n", describedInDetail(pet.getPetId()));
+		assertEquals("2条 毛色金黄 已打两针疫苗", describedInEditForm(ShoppingPublishActivity.class, pet.getPetId()));
 	}
 
 	@Test

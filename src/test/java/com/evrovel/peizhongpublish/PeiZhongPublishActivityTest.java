@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.LinearLayout;
 
+import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.controller.impl.EvroVelControllerImpl;
 import com.app.ecommerce.model.bean.PetManager;
 import com.app.ecommerce.model.bean.PetShopping;
+import com.app.ecommerce.model.bean.SelectImageItem;
+import com.app.ecommerce.model.protocol.bean.BaseModeB;
+import com.app.ecommerce.model.protocol.bean.PeizhongPublisBean;
+import com.app.ecommerce.util.SelectPhotoBtimp;
 import com.evrovel.shoppingpublish.FormTestBase;
+import com.evrovel.shoppingpublish.PublishFormActivity;
 import com.evrovel.shoppingpublish.ShoppingPublishAressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 import cn.evrovel.petapp.R;
 
@@ -26,7 +36,7 @@ import cn.evrovel.petapp.R;
 public class PeiZhongPublishActivityTest extends FormTestBase {
 
 	@Test
-	public void aBreedingOfferIsPublishedWithANewSendingAddress() throws Exception {
+	public void aBreedingOfferIsPublishedWithANewSendingAddressAndADescription() throws Exception {
 		String userId = registerNewAccount("13990000031", "123456");
 		markLoggedIn(userId);
 		ActivityController<PeiZhongPublishActivity> form = Robolectric.buildActivity(PeiZhongPublishActivity.class).setup();
@@ -57,6 +67,7 @@ public class PeiZhongPublishActivityTest extends FormTestBase {
 		click(address, com.ecommerce.R.id.txt_top_right);
 		form.resume();
 		idleUntil(() -> "四川省成都市武侯区人民南路4号".equals(textOf(a, R.id.txt_publish_address)));
+		describe(form, "父母均有证书", "可上门配种");
 
 		click(a, com.ecommerce.R.id.txt_top_right);
 		idleUntil(a::isFinishing);
@@ -68,5 +79,34 @@ public class PeiZhongPublishActivityTest extends FormTestBase {
 		assertEquals("0", offer.getSex());
 		assertEquals("2015-06-18", offer.getBirthday());
 		assertEquals("1500", offer.getPrice());
+		assertEquals("父母均有证书 \n可上门配种 \n", describedInDetail(offer.getPetId()));
+		assertEquals("2条 父母均有证书 可上门配种", describedInEditForm(PeiZhongPublishActivity.class, offer.getPetId()));
+	}
+
+	@Test
+	public void anEditedOffersDescriptionOpensAgainWithEachPictureOnce() throws Exception {
+		String userId = newUserWithAddress("13990000032");
+		putPictures("offer", "offer-desc");
+		File dir = RuntimeEnvironment.getApplication().getFilesDir();
+		SelectImageItem photo = new SelectImageItem();
+		photo.setImagePath(new File(dir, "offer.png").getPath());
+		SelectPhotoBtimp.tempSelectBitmap.add(photo);
+		PeizhongPublisBean offer = new PeizhongPublisBean();
+		offer.setCategoryId("102");
+		offer.setPrice("1500");
+		offer.setSex("1");
+		offer.setBirthday("2015-06-18");
+		offer.setAddressId(addressBook(userId).getResult().get(0).getAddressId() + "");
+		offer.setDescImg(new String[] { new File(dir, "offer-desc.png").getPath() });
+		Answer<BaseModeB> published = new Answer<BaseModeB>();
+		ControllerFactory.getEvroVelController().publishPeizhong("0", userId, "2", "1", offer, published);
+		assertEquals("0", published.get().getErrorCode());
+		Answer<PetManager> pets = new Answer<PetManager>();
+		EvroVelControllerImpl.getInstance().getPetManager(userId, "0", "1", "20", pets);
+
+		PublishFormActivity form = editForm(PeiZhongPublishActivity.class, pets.get().getResult().getList().get(0).getPetId());
+		// its 商品描述 page: 保存, then opened again
+		saveDescription(openDescription(form));
+		assertEquals(1, ((LinearLayout) openDescription(form).findViewById(R.id.dec_rongqi)).getChildCount());
 	}
 }

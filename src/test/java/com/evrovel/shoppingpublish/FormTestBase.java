@@ -9,18 +9,26 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.app.ecommerce.controller.ControllerFactory;
+import com.app.ecommerce.model.form.PetIdForm;
 import com.app.ecommerce.model.protocol.bean.AddRessPostB;
 import com.app.ecommerce.model.protocol.bean.BaseModeB;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressB;
+import com.evrovel.activity.PetDetialActivityTest;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
@@ -88,6 +96,64 @@ public abstract class FormTestBase extends AppTestBase {
 	protected static void addPhoto(Activity a, int openMenu) throws Exception {
 		a.findViewById(openMenu).performClick();
 		cropAlbumPicture(a);
+	}
+
+	/** 商品描述: on the form's row, a picture with its text for each text, 保存. */
+	protected static void describe(ActivityController<? extends PublishFormActivity> form, String... texts)
+			throws Exception {
+		ShoppingDescActivity d = openDescription(form.get());
+		form.pause();
+		LinearLayout rows = (LinearLayout) d.findViewById(R.id.dec_rongqi);
+		for (String text : texts) {
+			click(d, R.id.add_shopping_desc);
+			cropAlbumPicture(d);
+			ViewGroup row = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
+			// 编辑 shows the text box
+			((ViewGroup) row.getChildAt(0)).getChildAt(1).performClick();
+			((EditText) row.findViewWithTag("imageDesc")).setText(text);
+		}
+		saveDescription(d);
+		form.resume();
+	}
+
+	/** Opens the form's 商品描述 page. */
+	protected static ShoppingDescActivity openDescription(Activity form) {
+		click(form, R.id.rel_publish_desc);
+		return Robolectric.buildActivity(ShoppingDescActivity.class, nextStarted(form, ShoppingDescActivity.class))
+				.setup().get();
+	}
+
+	/** 保存 on the 商品描述 page, once it has drawn its rows (it keeps a copy of what it shows). */
+	protected static void saveDescription(ShoppingDescActivity d) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		click(d, com.ecommerce.R.id.txt_top_right);
+	}
+
+	/** The pet's form as its seller's list opens it to edit it, filled in. */
+	protected static PublishFormActivity editForm(Class<? extends PublishFormActivity> screen, String petId)
+			throws Exception {
+		PetIdForm param = new PetIdForm();
+		param.setPetId(petId);
+		PublishFormActivity form = openScreen(screen, param);
+		idleUntil(() -> !textOf(form, R.id.txt_publish_address).isEmpty());
+		return form;
+	}
+
+	/** The pet's description as its edit form shows it: the row's count, then each text of its 商品描述 page. */
+	protected static String describedInEditForm(Class<? extends PublishFormActivity> screen, String petId)
+			throws Exception {
+		PublishFormActivity form = editForm(screen, petId);
+		StringBuilder shown = new StringBuilder(textOf(form, R.id.txt_publish_desc));
+		LinearLayout rows = (LinearLayout) openDescription(form).findViewById(R.id.dec_rongqi);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			shown.append(' ').append(((EditText) rows.getChildAt(i).findViewWithTag("imageDesc")).getText());
+		}
+		return shown.toString();
+	}
+
+	/** The pet's description as its detail shows it to a buyer: a row's texts a line. */
+	protected static String describedInDetail(String petId) throws Exception {
+		return listText((ListView) PetDetialActivityTest.open(petId, false).findViewById(R.id.list_dogdetial_show));
 	}
 
 	/** A new user, logged in, with one address saved through the controller; gives the user id. */
