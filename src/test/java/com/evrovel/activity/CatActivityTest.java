@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.form.IdFrom;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,12 +47,6 @@ public class CatActivityTest extends AppTestBase {
 		CatActivity a = openScreen(CatActivity.class);
 		Lists.touch(a.findViewById(R.id.dog_home_search));
 		TwoSearchActivity search = Robolectric.buildActivity(TwoSearchActivity.class, nextStarted(a, TwoSearchActivity.class)).setup().get();
-		EditText input = (EditText) search.findViewById(R.id.search_autotextvew);
-		input.setText("布偶");
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		PetShowActivity pets = Robolectric.buildActivity(PetShowActivity.class, nextStarted(search, PetShowActivity.class)).setup().get();
-		final ListView list = ((PullToRefreshListView) pets.findViewById(R.id.pullToRefreshListView_showlist)).getListView();
-		idleUntil(() -> list.getCount() >= 2);
-		assertTrue(listText(list).contains("6000"));
+		assertTrue(TwoSearchActivityTest.searched(search, "布偶", 1).contains("6000"));
 	}
 }

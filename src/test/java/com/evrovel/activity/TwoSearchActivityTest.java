@@ -68,7 +68,11 @@ public class TwoSearchActivityTest extends AppTestBase {
 
 	/** The prices of the first pets that the search for the breed lists. */
 	private static String searched(String breed, int pets) throws Exception {
-		TwoSearchActivity a = openScreen(TwoSearchActivity.class);
+		return searched(openScreen(TwoSearchActivity.class), breed, pets);
+	}
+
+	/** The prices of the first pets that a search for the breed on that search screen lists. */
+	static String searched(TwoSearchActivity a, String breed, int pets) throws Exception {
 		EditText input = (EditText) a.findViewById(R.id.search_autotextvew);
 		input.setText(breed);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
