@@ -32,7 +32,7 @@ public class EvroVelApplication extends Application {
 		super.onCreate();
 		context = this;
 		sharedPreferences = this.getSharedPreferences("count",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		count = sharedPreferences.getInt("count", 0);
 		UserSetting userSetting = new UserSetting();
 		if (count == 0) {
