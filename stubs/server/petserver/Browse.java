@@ -14,7 +14,7 @@ import java.util.Map;
  * "cities" of seed.json (read only) and this module's part of it (key "browse"): allPet/loadActivitiList (the home page's banners), loadHomeListPage (the home
  * page's floors, one per activity of the animal: its advertisements, its first three pets, the
  * activity), catHomePage and catThemeAndAdvertising (the cat page), clickActivity, clickCategory,
- * find and filter (lists of the pets on sale, paged), clickBird (a bird's detail), inSearch (the hot search words,
+ * find and filter (lists of the pets on sale, paged; a filter without ids takes find's breed name), clickBird (a bird's detail), inSearch (the hot search words,
  * most searched first; a search that finds pets counts for its word), loadCategoryList (the
  * categories of an animal); delicateChoose/offlineActivities (offline events). Animals: "0" dogs,
  * "1" cats, "2" birds.
@@ -216,6 +216,7 @@ class Browse extends Module {
 			if (matches(p, "animals", r.get("type")) && matches(p, "sex", r.get("sex"))
 					&& matches(p, "level", r.get("level")) && matches(p, "source", r.get("source"))
 					&& (PetServer.empty(r.get("cityCode")) || str(p.get("city")).equals(cities.get(r.get("cityCode"))))
+					&& (PetServer.empty(r.get("categoryName")) || str(p.get("categoryName")).contains(r.get("categoryName").trim()))
 					&& within(price(p), r.get("startPrice"), r.get("endPrice"))
 					&& within(months(str(p.get("birthday"))), r.get("startMonth"), r.get("endMonth"))) {
 				out.add(p);

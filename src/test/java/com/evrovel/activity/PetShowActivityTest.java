@@ -1,6 +1,7 @@
 package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,15 @@ public class PetShowActivityTest extends AppTestBase {
 		IdFrom form = new IdFrom();
 		form.setThemId(activityId);
 		form.setThemDetialdec(text);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetShowActivity.class);
+		intent.putExtra("param", form);
+		return Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
+	}
+
+	/** Opens the list as a search does: the breed's name only. */
+	private static PetShowActivity openBreed(String name) {
+		IdFrom form = new IdFrom();
+		form.setPetTypeName(name);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetShowActivity.class);
 		intent.putExtra("param", form);
 		return Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
@@ -109,15 +119,23 @@ public class PetShowActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void aSearchedBreedListsItsPets() throws Exception {
-		IdFrom form = new IdFrom();
-		form.setPetTypeName("布偶");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetShowActivity.class);
-		intent.putExtra("param", form);
-		PetShowActivity a = Robolectric.buildActivity(PetShowActivity.class, intent).setup().get();
+	public void aSearchedBreedListsItsPetsAndSortsThemByPrice() throws Exception {
+		PetShowActivity a = openBreed("布偶");
 		final ListView list = ptr(a).getListView();
 		idleUntil(() -> list.getCount() >= 2);
 		assertEquals("6000", price(list, 1));
 		assertEquals("汪星人犬舍·", ((TextView) Lists.line(list, 1).findViewById(R.id.seller_name)).getText().toString());
+
+		PetShowActivity golden = openBreed("金毛");
+		final ListView dogs = ptr(golden).getListView();
+		idleUntil(() -> dogs.getCount() > 5);
+		golden.findViewById(R.id.rel_click_price).performClick();
+		popup().findViewById(R.id.rel_hingtolow).performClick();
+		idleUntil(() -> Double.parseDouble(price(dogs, 1)) >= Double.parseDouble(price(dogs, 2))
+				&& Double.parseDouble(price(dogs, 2)) >= Double.parseDouble(price(dogs, 3))
+				&& Double.parseDouble(price(dogs, 3)) >= Double.parseDouble(price(dogs, 4)));
+		for (int i = 1; i < dogs.getCount(); i++) {
+			assertTrue(((TextView) Lists.line(dogs, i).findViewById(R.id.txt_dog_name)).getText().toString().contains("金毛"));
+		}
 	}
 }

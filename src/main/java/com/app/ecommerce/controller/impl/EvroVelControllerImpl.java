@@ -276,7 +276,7 @@ public class EvroVelControllerImpl implements IEvroVelController {
         } else if (TextUtils.isEmpty(ThemId) && TextUtils.isEmpty(activityId)) {
             if (!TextUtils.isEmpty(categoryName)) {
                 // 选择品种和类型的过滤
-                return;
+                params.add(new BasicNameValuePair("categoryName", categoryName));
             }
 
         }
@@ -570,7 +570,7 @@ public class EvroVelControllerImpl implements IEvroVelController {
             params.add(new BasicNameValuePair("platform", "chongaibao"));
         } else {
             params.add(new BasicNameValuePair("nickName", nickname));
-            params.add(new BasicNameValuePair("mail", portrait));
+            params.add(new BasicNameValuePair("mail", mail));
             params.add(new BasicNameValuePair("openId", openId.equals("") ? null
                     : openId));
 
@@ -1696,7 +1696,7 @@ public class EvroVelControllerImpl implements IEvroVelController {
         } else if (TextUtils.isEmpty(ThemId) && TextUtils.isEmpty(activityId)) {
             if (!TextUtils.isEmpty(categoryName)) {
                 // 选择品种和类型的过滤
-                return;
+                params.add(new BasicNameValuePair("categoryName", categoryName));
             }
         }
         params.add(new BasicNameValuePair("page", page));
