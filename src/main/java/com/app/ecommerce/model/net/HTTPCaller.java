@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -761,8 +762,8 @@ public class HTTPCaller {
 			
 		};
 		
-		// A null list keeps the headers through get(url, header, response), but an empty non-null
-		// list builds no RequestParams and ends in the header-less branch of the private get.
+		// A null list keeps the headers through get(url, header, response), and an empty non-null
+		// list builds no RequestParams but still keeps the headers in the private get.
 		if (param == null) {
 			get(url, header, response);
 		} else {
@@ -792,7 +793,7 @@ public class HTTPCaller {
 	}
 	
 	/**
-	 * HTTP GET方式操作，加字符串的查询参数；无参数时不带请求头
+	 * HTTP GET方式操作，加字符串的查询参数
 	 * @param url
 	 * @param header
 	 * @param ps
@@ -802,9 +803,8 @@ public class HTTPCaller {
 		if (ps != null) {
             client.get(null, url, header, ps, response);
 		} else {
-			// With no parameters the request goes out without the given headers, so any auth or
-			// custom headers passed by the caller are dropped on this path.
-			client.get(url, response);
+			// With no parameters the request still goes out with the given headers.
+			client.get(null, url, header, null, response);
 		}
 	}
 	
@@ -950,7 +950,7 @@ public class HTTPCaller {
 	/**
 	 * HTTP POST方式操作文件，两个文件，同时加字符串的Body参数
 	 * @param url String	地址
-	 * @param header Header[]	请求头（未使用）
+	 * @param header Header[]	请求头
 	 * @param list List<BasicNameValuePair>	请求内容
 	 * @param response HttpResponseHandler	回调
 	 * @param imgname1 String	第一个文件项的名称
@@ -985,9 +985,9 @@ public class HTTPCaller {
 					Log.e("*****upload file error!!!!"+e.getMessage(), "");
 				}
 			}
-			// The header array is not passed on; only the multipart entity goes out, and its
-			// content type is left to the client.
-			client.post(null, url, reqEntity, null, response);
+			// The header array is passed on with the multipart entity, and its content type is
+			// left to the client.
+			client.post(null, url, header, reqEntity, null, response);
 		} else {
 			// An empty or null list sends nothing and returns true, so the response handler is
 			// never called and a wrapping RequestDataCallback never receives a value.
@@ -1049,7 +1049,7 @@ public class HTTPCaller {
 	/**
      * HTTP POST方式操作文件，同时加字符串的Body参数
      * @param url String    地址
-     * @param header Header[]   请求头（未使用）
+     * @param header Header[]   请求头
      * @param list List<BasicNameValuePair>   请求内容
      * @param response HttpResponseHandler  回调
      * @param imgname String   文件项的名称
@@ -1084,9 +1084,9 @@ public class HTTPCaller {
                  }
              } 
          }
-        // Headers are not sent here either, and the multipart body is posted even when the list
+        // Headers are sent here too, and the multipart body is posted even when the list
         // was empty or every file was missing.
-        client.post(null, url, reqEntity, null, response);  
+        client.post(null, url, header, reqEntity, null, response);  
         
         return result;
     }
@@ -1144,22 +1144,19 @@ public class HTTPCaller {
 	/**
 	 * HTTP POST方式发送JSON字符串
 	 * @param url String	地址
-	 * @param header Header[]	请求头（未使用）
+	 * @param header Header[]	请求头
 	 * @param pairs String	JSON请求内容
 	 * @param response HttpResponseHandler	回调
 	 */
 	public void postJson2C(String url, Header[] header, String pairs, HttpResponseHandler response) {
 		try {
-			// StringEntity built without a charset uses the HttpCore default for the bytes;
-			// setContentEncoding below only sets the Content-Encoding header and does not
-			// re-encode the body.
-			StringEntity entity = new StringEntity(pairs.toString());
-			entity.setContentEncoding(HTTP.UTF_8);
+			// StringEntity is built with UTF-8 for the body bytes.
+			StringEntity entity = new StringEntity(pairs.toString(), HTTP.UTF_8);
 			entity.setContentType("application/json");
-			// The header array is not used; the body is posted with the entity's own JSON content
+			// The header array is passed on; the body is posted with the entity's own JSON content
 			// type.
-			client.post(null, url, entity, null, response);
-		} catch (UnsupportedEncodingException e) {
+			client.post(null, url, header, entity, null, response);
+		} catch (UnsupportedCharsetException e) {
 			System.out.println("嗯嗯,json格式不对");
 			e.printStackTrace();
 		}
