@@ -4,7 +4,7 @@ package com.app.ecommerce.model.protocol.bean;
  * Summary row of a pet with every value kept as a String, so prices and dates are not parsed or
  * checked here.
  */
-public class PetList {
+public class PetList implements java.io.Serializable {
 
 	private String address;
 	private String birthday;
