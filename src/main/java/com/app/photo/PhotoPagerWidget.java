@@ -3,6 +3,8 @@ package com.app.photo;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.ecommerce.activity.persenter.Presenter;
@@ -22,6 +24,7 @@ public class PhotoPagerWidget extends BaseWidget implements IPhotoView {
 	private IPhotoWidgetView iview = null;
 	private PhotoPagerAdapter adapter = null;
 	private PhotoForm form = null;
+	private GestureDetector tapDetector = null;
 
 	public PhotoPagerWidget(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -48,6 +51,21 @@ public class PhotoPagerWidget extends BaseWidget implements IPhotoView {
 			}
 		});
 
+		tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onSingleTapConfirmed(MotionEvent e) {
+				return viewPager.performClick();
+			}
+		});
+
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (tapDetector != null) {
+			tapDetector.onTouchEvent(ev);
+		}
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
@@ -84,6 +87,10 @@ public class UserFeedActivityTest extends AppTestBase {
 		((GridView) list.getAdapter().getView(2, null, list).findViewById(R.id.gv_petgroup_feedimg)).performItemClick(null, 0, 0);
 		Activity photos = Robolectric.buildActivity(PhotosActivity.class, nextStarted(a, PhotosActivity.class)).setup().get();
 		assertEquals("小白 (1/1)", photos.getTitle().toString());
+		// a tap on the photo closes the viewer
+		Lists.touch(photos.findViewById(R.id.widget_photopage));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(photos.isFinishing());
 	}
 
 	@Test
