@@ -115,7 +115,9 @@ public class DownloadNotification {
 
     public void removeNotification(DownloadTask task) {
         nm.cancel(task.getFlag());
-        notifications.remove(task.getFlag());
+        if (notifications != null) {
+            notifications.remove(task.getFlag());
+        }
     }
 
 }
