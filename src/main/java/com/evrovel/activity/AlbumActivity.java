@@ -233,7 +233,7 @@ public class AlbumActivity extends Activity{
 	}
 	
 	/**
-	 * Same as isShowOkBtn, but it reads the shared selection; it is used on create and on restart.
+	 * Same as isShowOkBtn, but it reads the shared selection; it is used on create.
 	 */
 	public void isShowOkBt (){
 		if(SelectPhotoBtimp.tempSelectBitmap.size()>0){
@@ -282,7 +282,7 @@ public class AlbumActivity extends Activity{
 	@Override
 	protected void onRestart() {
 		// Refresh the buttons after returning, for example from the preview screen.
-		this.isShowOkBt();
+		this.isShowOkBtn();
 		super.onRestart();
 	}
 	@Override
