@@ -74,10 +74,10 @@ public class CatActivity extends BaseActivity implements ICatWidgetView{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back only closes the loading dialog and is consumed, so it never leaves this screen.
+		// Back closes the loading dialog and then leaves this screen as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			JuhuaUtils.end();
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +41,10 @@ public class CatActivityTest extends AppTestBase {
 			show = Lists.started(a);
 		}
 		assertEquals("21", ((IdFrom) show.getSerializableExtra("param")).getThemId());
+
+		// back leaves the page
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
