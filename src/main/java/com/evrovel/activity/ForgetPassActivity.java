@@ -160,7 +160,9 @@ public class ForgetPassActivity extends Activity implements View.OnClickListener
 						btn_next.setEnabled(true);
 						btn_hqyzm.setEnabled(false);
 						btn_hqyzm.setVisibility(View.GONE);
-						mHandler.sendEmptyMessage(TIME_START);
+						if (mHandler != null) {
+							mHandler.sendEmptyMessage(TIME_START);
+						}
 						tv_title.setText("验证码");
 					} else { // error
 						ToastUtil.showShort(ForgetPassActivity.this, obj.getErrorMessage());
