@@ -128,6 +128,9 @@ public class OrderDetialActivity extends BaseActivity implements
 		/**
 		 * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
 		 */
+		if (data == null || !data.hasExtra("pay_result")) {
+			return;
+		}
 		String str = data.getExtras().getString("pay_result");
 		if (str.equalsIgnoreCase("success")) {
 			msg = "支付成功！";
