@@ -73,12 +73,12 @@ public class UserEditActivity extends CameraActivity implements IUserEditWidgetV
     }
 
     /**
-     * A failure leaves any spinner started by startRequestData running, because JuhuaUtils.end is
-     * not called here.
+     * A failure closes any spinner started by startRequestData and shows the message.
      */
     @Override
     public void requestDataFail(String message) {
-
+        JuhuaUtils.end();
+        showToasts(message);
     }
 
 
