@@ -80,9 +80,12 @@ public class WriteFeedsActivity extends CameraActivity implements IWriteFeedsWid
 	public void onfinish() {
 		//关闭键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
-	    // getCurrentFocus() returns null when no view has focus, in which case this line throws
-	    // NullPointerException before finish().
-	    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	    // getCurrentFocus() returns null when no view has focus, in which case the keyboard is
+	    // left as it is and finish() still runs.
+	    android.view.View focus = getCurrentFocus();
+	    if (focus != null) {
+	    	imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	    }
 		
 		finish();
 	}
