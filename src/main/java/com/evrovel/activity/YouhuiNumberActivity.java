@@ -134,9 +134,9 @@ public class YouhuiNumberActivity extends Activity implements View.OnClickListen
 									btn_canuse.setText("使用");
 									tv_back_result.setText("折扣金额 : "
 											+ obj.getResult().getDiscount());
-									// These colour literals have no alpha byte, so the alpha is 0
-									// and the background is fully transparent.
-									btn_canuse.setBackgroundColor(0xFEB786);
+									// These colour literals carry a full alpha byte, so the
+									// background is opaque.
+									btn_canuse.setBackgroundColor(0xFFFEB786);
 									btn_canuse.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View v) {// 点击了使用
@@ -152,14 +152,14 @@ public class YouhuiNumberActivity extends Activity implements View.OnClickListen
 									tv_back_result.setVisibility(View.VISIBLE);
 									btn_canuse.setText("不可用");
 									tv_back_result.setText("该优惠码已过期");
-									btn_canuse.setBackgroundColor(0xE5E5E5);
+									btn_canuse.setBackgroundColor(0xFFE5E5E5);
 								}
 							} else {
 								btn_canuse.setVisibility(View.VISIBLE);
 								tv_back_result.setVisibility(View.VISIBLE);
 								btn_canuse.setText("不可用");
 								tv_back_result.setText("该优惠码已使用过");
-								btn_canuse.setBackgroundColor(0xE5E5E5);
+								btn_canuse.setBackgroundColor(0xFFE5E5E5);
 							}
 						} else {
 							btn_canuse.setVisibility(View.GONE);
