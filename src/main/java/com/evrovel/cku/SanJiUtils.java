@@ -214,18 +214,17 @@ public class SanJiUtils {
 	 */
 	private static void updateAreas() {
 		int pCurrent = mViewCity.getCurrentItem();
-		// Reads the district list for the chosen city before the null check below, so a city with
-		// no districts fails at this lookup.
-		util.mCurrentCityName = util.mCitisDatasMap
-				.get(util.mCurrentProviceName)[pCurrent];
-		util.mCurrentDistrictName = util.mDistrictDatasMap
-				.get(util.mCurrentCityName)[0];
+		// Reads the city and district lists for the chosen city; a missing list falls back to a
+		// blank entry.
+		String[] cities = util.mCitisDatasMap.get(util.mCurrentProviceName);
+		util.mCurrentCityName = cities == null ? "" : cities[pCurrent];
 		String[] areas = util.mDistrictDatasMap.get(util.mCurrentCityName);
 
 		if (areas == null) {
 			// Uses a single blank entry so the wheel always has one item to show.
 			areas = new String[] { "" };
 		}
+		util.mCurrentDistrictName = areas[0];
 		mViewDistrict.setViewAdapter(new ArrayWheelAdapter<String>(mActivity, areas));
 		// Resets the district to the first entry whenever the city changes.
 		mViewDistrict.setCurrentItem(0);
