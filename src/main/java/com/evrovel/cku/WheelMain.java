@@ -52,7 +52,7 @@ public class WheelMain {
 		c.set(START_YEAR + wv_year.getCurrentItem(), wv_month.getCurrentItem(), 1);
 		int day = wv_day.getCurrentItem();
 		wv_day.setAdapter(new NumericWheelAdapter(1, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-		wv_day.setCurrentItem(day);
+		wv_day.setCurrentItem(Math.min(day, c.getActualMaximum(Calendar.DAY_OF_MONTH) - 1));
 	}
 
 	/** yyyy-MM-dd */
