@@ -121,10 +121,9 @@ public class CkuLoginPresenter {
 		loginCBAccessTokenCallback = new RequestDataCallback<LoginCBACoderB>() {
 			@Override
 			public void dataCallback(LoginCBACoderB obj) {
-				// Unlike steps one and four, this step checks only for null and not the error
-				// code, so any non-null response goes ahead with its access token, even a null
-				// token.
-				if (obj != null) {
+				// Unlike steps one and four, this step checks the access token and not the error
+				// code, so a response without an access token fails the login.
+				if (obj != null && obj.getAccess_token() != null) {
 					iview.onFinish("授权成功");
 					loginCBAUserInfo(type, obj.getAccess_token(), login);
 					Log.e("**********第二步**********", obj.getAccess_token());
@@ -150,7 +149,7 @@ public class CkuLoginPresenter {
 		loginCBAUserInfoCallback = new RequestDataCallback<LoginCBACoderB>() {
 			@Override
 			public void dataCallback(LoginCBACoderB obj) {
-				if (obj != null) {
+				if (obj != null && obj.getOpenId() != null) {
 					iview.onFinish("获取用户信息");
 					// The display name depends on the type. Type "1" uses the nickname and every
 					// other type uses the username field.
