@@ -257,10 +257,10 @@ public abstract class DogAdapter extends PaginationAdapter<DogB> implements
 
 	/**
 	 * One dot is added per advertisement, with an 8dp gap before every dot except the first. An
-	 * empty list leaves ll_dots without children, and getChildAt(0) then returns null.
+	 * empty list adds no dots and shows no banner.
 	 */
 	private void showBanner(final ArrayList<DogAdvsDetail> advDetail) {
-		if (advDetail != null) {
+		if (advDetail != null && advDetail.size() != 0) {
 			for (int i = 0; i < advDetail.size(); i++) {
 				View dot = new View(iview.getActivity());// 小点
 				dot.setBackgroundResource(cn.evrovel.petapp.R.drawable.selector_dots);
@@ -344,10 +344,12 @@ public abstract class DogAdapter extends PaginationAdapter<DogB> implements
 	 * @param petInfoB
 	 */
 	private void initZiYing(final PetInfoB petInfoB) {
-		// Three fixed slots are filled from the first three pets. A slot is touched only when its
-		// pet exists, so slots beyond the list size keep the visibility and click listener from
-		// the recycled row. A null entry hides its slot, with INVISIBLE for the first two and GONE
-		// for the third.
+		// Three fixed slots are filled from the first three pets. All slots are hidden first and
+		// shown only when their pet exists, so slots beyond the list size stay hidden. A null
+		// entry hides its slot, with INVISIBLE for the first two and GONE for the third.
+		holder.first.setVisibility(View.INVISIBLE);
+		holder.second.setVisibility(View.INVISIBLE);
+		holder.third.setVisibility(View.GONE);
 		if (petInfoB.getPetList() != null && petInfoB.getPetList().size() != 0) {
 			final PetList first = petInfoB.getPetList().get(0); // 第一個
 			if (first == null) {
