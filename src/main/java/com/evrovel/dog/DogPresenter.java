@@ -61,23 +61,23 @@ public class DogPresenter extends Presenter{
         getDogB(pages + "", "10", type);
     }
     public void getDogB(String page, String pageSize, final String type){
+        final int requestPage = pages;
         callbackUsers = new RequestDataCallback<DogB>() {
             @Override
             public void dataCallback(DogB dog) {
                 Log.i("***********"+dog, "");
                 if(checkCallbackData(dog, true)) {
                     if (dog.getErrorCode().equals("0")) {
-                        // pages, not the page argument, decides whether the list is replaced or
-                        // appended, so getDogB called directly still follows the counter set by
-                        // toGetData.
-                        if(pages==1){
+                        // pages as it stood when the request was made, not the page argument,
+                        // decides whether the list is replaced or appended, so getDogB called
+                        // directly still follows the counter set by toGetData.
+                        if(requestPage==1 || result==null){
                             result = dog.getResult().getList();
                             // The view receives the raw response and the type string it asked for,
                             // so it can tell which tab the data belongs to.
                             iview.getData(dog, type);
                         }else{
-                            // Appends to the list kept from page 1; result must already hold a
-                            // page, as no null check is made here.
+                            // Appends to the list kept from page 1; a null list is replaced above.
                             result.addAll(dog.getResult().getList());
                             iview.getData(dog, type);
                         }
