@@ -121,7 +121,9 @@ public class DogWidget extends BaseWidget implements IDogView,
 
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
-                iview.toSearch();
+                if (arg1.getAction() == MotionEvent.ACTION_UP) {
+                    iview.toSearch();
+                }
                 return true;
             }
         });
