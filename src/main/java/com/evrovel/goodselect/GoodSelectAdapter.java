@@ -32,8 +32,8 @@ public class GoodSelectAdapter extends PaginationAdapter<GoodSelectResultB> {
 	private GoodSelectPresenter presenter;
 	private IGoodSelecttView iview;
 	/**
-	 * Cleared after the header is first bound, so the header inflates and binds only once per
-	 * adapter instance; a new adapter is built on every data load.
+	 * Cleared after the header is bound, so a recycled header view is not bound again; it is set
+	 * again when the header has to be inflated anew. A new adapter is built on every data load.
 	 */
 	private boolean isFristRef = true;
 	private View view;
@@ -122,14 +122,12 @@ public class GoodSelectAdapter extends PaginationAdapter<GoodSelectResultB> {
 			return view;
 		} else {
 			int type = getItemViewType(position);
-			if (converView == null) {
+			if (converView == null || converView.getTag() == null) {
 				holder = new ViewHolder();
 				switch (type) {
 				case TYPE_TOP:
-					// On later calls this leaves converView null, so setTag would throw.
-					if (!isFristRef) {
-						break;
-					}
+					// The header is inflated again here, so it must be bound again.
+					isFristRef = true;
 					converView = View.inflate(iview.getActivity(),
 							R.layout.list_item_goodselect_top, null);
 					mPager = (LunboPage) converView
