@@ -121,14 +121,23 @@ public class GoodSelectPresenter extends Presenter {
 						}
 						dedaSize = obj.getResult().getList().size();
 					} else {
+						rollbackPage(page);
 						iview.requestDataFail("");
 						iview.showToasts(obj.getErrorMessage());
 					}
+				} else {
+					rollbackPage(page);
 				}
 			}
 		};
 		evroVelController.toGetgoodSelectThem(goodSelectThemCallBack,
 				page + "", pageSize + "");
+	}
+
+	private void rollbackPage(int page) {
+		if (page > 1 && page == pages) {
+			pages--;
+		}
 	}
 
 	public int getSize() {
