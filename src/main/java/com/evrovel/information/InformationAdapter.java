@@ -75,8 +75,8 @@ public class InformationAdapter extends PaginationAdapter<InformationResultB> {
 
 		imagerPresenter.displayImageWithCacheable(infoB.getImageUrl(), holder.img_infoamation_bg);
 		imagerPresenter.displayImageWithCacheable(infoB.getLogo(), holder.img_information_logo);
-		// Only sizes 1, 2 and 3 or more with non-null entries change the rows; any other post list
-		// leaves the recycled view's texts and visibility as they were.
+		// Only sizes 1, 2 and 3 or more with non-null entries show titles; any other post list
+		// clears the first row and hides the others.
 		if(infoB.getPost().size()==1&&infoB.getPost().get(0)!=null)//只有一条数据
 		{
 			holder.txt_infomation_click_1.setText(infoB.getPost().get(0).getTitle());
@@ -99,6 +99,12 @@ public class InformationAdapter extends PaginationAdapter<InformationResultB> {
 			holder.txt_infomation_click_2.setVisibility(View.VISIBLE);
 			holder.txt_infomation_click_3.setVisibility(View.VISIBLE);
 		}
+		else
+		{
+			holder.txt_infomation_click_1.setText("");
+			holder.txt_infomation_click_2.setVisibility(View.GONE);
+			holder.txt_infomation_click_3.setVisibility(View.GONE);
+		}
 
 		// The listeners read from infoB captured for this position and are reset on every bind, so
 		// a recycled row never fires with an older item.
@@ -106,7 +112,8 @@ public class InformationAdapter extends PaginationAdapter<InformationResultB> {
 			
 			@Override
 			public void onClick(View v) {
-				iview.showToasts(infoB.getPost().get(0).getWebUrl());
+				if(!infoB.getPost().isEmpty() && infoB.getPost().get(0)!=null)
+					iview.showToasts(infoB.getPost().get(0).getWebUrl());
 			}
 		});
 		
