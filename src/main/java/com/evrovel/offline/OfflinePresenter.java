@@ -66,7 +66,7 @@ public class OfflinePresenter extends Presenter {
 				iview.requestDataFinish();
 				if (checkCallbackData(obj, true)) {
 					if (obj.getErrorCode().equals("0")) {
-						if(pages==1){
+						if(pages==1 || offlinResults==null){
 							offlinResults = obj .getResult();
 						}else{
 							offlinResults.getList().addAll(obj.getResult().getList());
