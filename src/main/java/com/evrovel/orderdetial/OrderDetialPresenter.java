@@ -84,11 +84,11 @@ public void toALiPay(PayRequestB payRequestB){
 	public void WXpay(PayRequestB payRequestB){
 		
 		wxPayCallBack = new RequestDataCallback<WXPayCallBackB>() {
-			// obj is dereferenced before checkCallbackData, so a null response throws instead of
-			// being filtered.
+			// obj is null-checked before logging, so a null response reaches checkCallbackData
+			// to be filtered.
 			@Override
 			public void dataCallback(WXPayCallBackB obj) {
-				System.out.println("微信errorcode "+obj.getErrorCode());
+				System.out.println("微信errorcode "+(obj == null ? null : obj.getErrorCode()));
 				if (checkCallbackData(obj, true)) {
 					if (obj.getErrorCode().equals("0")) {
 						iview.getWXData(obj);
@@ -106,7 +106,7 @@ public void toALiPay(PayRequestB payRequestB){
 		unPayCallBack = new RequestDataCallback<UnPayCallBackB>() {
 			@Override
 			public void dataCallback(UnPayCallBackB obj) {
-				System.out.println("银联errorcode "+obj.getErrorCode());
+				System.out.println("银联errorcode "+(obj == null ? null : obj.getErrorCode()));
 				if (checkCallbackData(obj, true)) {
 					if (obj.getErrorCode().equals("0")) {
 						iview.getUnData(obj);
