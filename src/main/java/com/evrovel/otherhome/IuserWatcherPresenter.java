@@ -120,7 +120,7 @@ public class IuserWatcherPresenter extends Presenter {
      * @param page
      * @param pageSize
      */
-    public void getFeedB(String uid, String page,
+    public void getFeedB(String uid, final String page,
                          String pageSize) {
 
         iview.startRequestData();
@@ -132,9 +132,9 @@ public class IuserWatcherPresenter extends Presenter {
                 if (checkCallbackData(obj, true)) {
                     if (obj.getErrorCode().equals("0")) {
 
-                        // Page 1 replaces the list and later pages append to it. Appending assumes
-                        // an earlier page-1 response already set result, or addAll runs on null.
-                        if (pages == 1) {
+                        // Page 1 of this request replaces the list and later pages append to it.
+                        // A later page with no list yet starts a new list.
+                        if ("1".equals(page) || result == null) {
                             result = obj.getResult();
                         } else {
                             result.addAll(obj.getResult());
