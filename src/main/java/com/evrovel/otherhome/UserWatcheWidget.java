@@ -236,7 +236,9 @@ public class UserWatcheWidget extends BaseWidget implements IuserWatcherView, Vi
                         // A pull only starts when the list is at its top; the Y where it starts
                         // becomes the anchor, so later moves are measured from there.
                         if (!mScaling) {
-                            if (mChongTie_LV.getScrollY() == 0) {// 判断listview是否在顶部
+                            if (mChongTie_LV.getFirstVisiblePosition() == 0
+                                    && (mChongTie_LV.getChildCount() == 0
+                                    || mChongTie_LV.getChildAt(0).getTop() >= 0)) {// 判断listview是否在顶部
                                 mFirstPosition = event.getY();
                             } else {
                                 break;
@@ -348,9 +350,13 @@ public class UserWatcheWidget extends BaseWidget implements IuserWatcherView, Vi
     @Override
     public void fullData() {
         //填充帖子数据
+        int firstPos = mChongTie_LV.getFirstVisiblePosition();
+        View firstChild = mChongTie_LV.getChildAt(0);
+        int firstTop = firstChild == null ? 0 : firstChild.getTop();
         chongTieAdapter = new OtherChongtieAdapter(iview, presenter);
-        // A new adapter on each page resets the list's scroll position.
+        // A new adapter on each page resets the list's scroll position, so it is restored afterwards.
         mChongTie_LV.setAdapter(chongTieAdapter);
+        mChongTie_LV.setSelectionFromTop(firstPos, firstTop);
     }
 
     @Override
