@@ -81,7 +81,7 @@ public class DisinsectAdapter extends BaseAdapter {
 			view = textView;
 		} else {
 			// Only views inflated here carry a ViewHolder tag, which line 93 depends on.
-			if (converView == null) {
+			if (converView == null || !(converView.getTag() instanceof ViewHolder)) {
 				viewHolder = new ViewHolder();
 				converView = View
 						.inflate(iview.getActivity(),
