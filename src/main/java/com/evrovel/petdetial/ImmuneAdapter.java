@@ -81,7 +81,7 @@ public class ImmuneAdapter extends BaseAdapter {
 			textView.setTextColor(0xaaaaaaaa);
 			view = textView;
 		} else {
-			if (converView == null) {
+			if (converView == null || !(converView.getTag() instanceof ViewHolder)) {
 				viewHolder = new ViewHolder();
 				converView = View
 						.inflate(iview.getActivity(),
