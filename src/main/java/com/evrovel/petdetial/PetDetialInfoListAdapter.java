@@ -67,15 +67,14 @@ public class PetDetialInfoListAdapter extends BaseAdapter implements
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		View convertView = null;
-		// noData is set only in getCount and is never reset to false, so once the list is empty
-		// the adapter stays on the placeholder.
+		// noData is set only in getCount, from whether the list is currently empty.
 		if (noData) {
 			TextView tv = new TextView(parent.getContext());
 			tv.setText("暂无数据(no Data)");
 			convertView = tv;
 		} else {
 			ViewHolder viewHolder = null;
-			if (view == null) {
+			if (view == null || !(view.getTag() instanceof ViewHolder)) {
 				view = LayoutInflater.from(context).inflate(R.layout.list_item_catdetial_img, null);
 				viewHolder = new ViewHolder(view);
 				view.setTag(viewHolder);
@@ -158,6 +157,7 @@ public class PetDetialInfoListAdapter extends BaseAdapter implements
 			if (listB.size() == 0) {
 				noData = true;
 			} else {
+				noData = false;
 				lenth = listB.size();
 			}
 		}
