@@ -617,7 +617,7 @@ public class PetDetialWidget extends BaseWidget implements IPetDetialView, View.
         //显示全纸表格信息
         quanzhi_fumumsg.setVisibility(flag ? View.VISIBLE :View.GONE);
         //复制一份, 避免重复插入全纸图片
-        mList = item.getDescImgList() == null ? null : new ArrayList<>(item.getDescImgList());
+        mList = item.getDescImgList() == null ? (flag ? new ArrayList<PetDetilsItem>() : null) : new ArrayList<>(item.getDescImgList());
         if (flag) {
             ViewGroup.LayoutParams lp = img_detial_biaoge.getLayoutParams();
             lp = getLp(lp, item);
@@ -628,7 +628,7 @@ public class PetDetialWidget extends BaseWidget implements IPetDetialView, View.
                 if (i == 1 || i == 2) {
                     // Entry 1 goes to index 0 and entry 2 to index 1, so the two selfrun pictures
                     // lead the list in their original order. If getDescImgList() was null, mList
-                    // is null here and add throws.
+                    // starts empty here.
                     mList.add(i - 1, resultB.getSelfrun().get(i));
                 }
             }
