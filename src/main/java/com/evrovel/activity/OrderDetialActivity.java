@@ -149,11 +149,13 @@ public class OrderDetialActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The shared total price and this order's coupon are reset whenever this screen is
-		// destroyed, whatever the payment outcome.
+		// The shared total price and this order's coupon, pay-all choices and messages are reset
+		// whenever this screen is destroyed, whatever the payment outcome.
 		JiesuanCache.totalPrice = 0.0;
 		JiesuanCache.youhuima = null;
 		JiesuanCache.youhuiPrice = 0.00;
+		JiesuanCache.isAllpayMap.clear();
+		JiesuanCache.messageMap.clear();
 		/**
 		 * 结算金额置为0
 		 */

@@ -67,7 +67,7 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 		final String key = item.getSellerId() + "" + item.getCity();
 
 		// 保存商家选的是否全款
-		holder.pay_all.setSelected(false);
+		holder.pay_all.setSelected(TextUtils.equals(JiesuanCache.isAllpayMap.get(key), "1"));
 		holder.pay_all.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -85,7 +85,7 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 						// not chosen full pay, the seller is not full-paid, its type is not "2"
 						// and it is not adult; otherwise it is charged the full price. For
 						// example, deposit 500 and freight 50 add 450.
-						if ((!v.isSelected() || mDatas.get(i) != item)// 本商家未选全款
+						if ((!TextUtils.equals(JiesuanCache.isAllpayMap.get(mDatas.get(i).getSellerId() + "" + mDatas.get(i).getCity()), "1"))// 本商家未选全款
 								&& (!TextUtils.equals(mDatas.get(i).getIsFullPaid(), "1"))// 缓存的商家不是全款
 								&& (!TextUtils.equals(mDatas.get(i).getOrders().get(j).getType(), "2"))// 类型不是宠粉
 								&& (!TextUtils.equals(mDatas.get(i).getOrders().get(j).getIsAdult(), "1"))// 不是成年狗
@@ -107,7 +107,9 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 
 		});
 		// 添加买家留言
-		holder.buyer_blog.addTextChangedListener(new TextWatcher() {
+		if (holder.blogWatcher != null)
+			holder.buyer_blog.removeTextChangedListener(holder.blogWatcher);
+		holder.blogWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -123,7 +125,8 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 			public void afterTextChanged(Editable s) {
 				JiesuanCache.messageMap.put(key, s.toString());
 			}
-		});
+		};
+		holder.buyer_blog.addTextChangedListener(holder.blogWatcher);
 		ArrayList<Orders> orders = item.getOrders();
 		// An empty order list leaves the previous adapter on a recycled row, so orders from
 		// another seller may still be shown.
@@ -157,6 +160,7 @@ public class PetOrderDetailsAdapter extends BaseAdapter {
 		private ImageView pay_all;
 		private TextView buyer_blog;
 		private RelativeLayout rl_payall;
+		private TextWatcher blogWatcher;
 
 		public ViewHolder(View view) {
 			shanghu_icon = (CircleImageView) view.findViewById(R.id.order_details_shanghu_icon);
