@@ -140,14 +140,14 @@ public class PetEditWidget extends BaseWidget implements IPetEditView,
 					.getNickName());
 			this.txt_user_brithday.setText(this.iview.getForm().getBirthday());
 			if (this.iview.getForm().getSex() == 1) {
-				// Both children are marked setSelected rather than checked, so the group's change
-				// listener does not fire here.
-				this.radioGroup.getChildAt(0).setSelected(true);
-				this.radioGroup.getChildAt(1).setSelected(false);
+				// The saved sex's button is checked, so the group's change listener fires here; sex
+				// is set explicitly afterwards.
+				((RadioButton) this.radioGroup.getChildAt(0)).setChecked(true);
+				((RadioButton) this.radioGroup.getChildAt(1)).setChecked(false);
 				this.sex = "1";
 			} else {
-				this.radioGroup.getChildAt(0).setSelected(false);
-				this.radioGroup.getChildAt(1).setSelected(true);
+				((RadioButton) this.radioGroup.getChildAt(0)).setChecked(false);
+				((RadioButton) this.radioGroup.getChildAt(1)).setChecked(true);
 				this.sex = "0";
 			}
 			// Taking the existing category means an edit passes the category check without
@@ -211,6 +211,8 @@ public class PetEditWidget extends BaseWidget implements IPetEditView,
 						String uriStr = MediaStore.Images.Media.insertImage(
 								iview.getActivity().getContentResolver(),
 								bitmap, null, null);
+						if (uriStr == null)
+							return;
 						uri = Uri.parse(uriStr);
 					}
 					ContentResolver cr = iview.getActivity()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.app.ecommerce.controller.ControllerFactory;
 import com.app.ecommerce.model.form.PetEditFrom;
@@ -107,7 +108,7 @@ public class PetEditActivityTest extends AppTestBase {
 		assertEquals("团子", textOf(again, R.id.edittext_petedit_nickname));
 		assertEquals("2020-03-05", textOf(again, R.id.txt_user_brithday));
 		assertEquals("布偶猫", textOf(again, R.id.txt_user_pinlei));
-		assertTrue(again.findViewById(R.id.rb_petedit_female).isSelected());
+		assertTrue(((RadioButton) again.findViewById(R.id.rb_petedit_female)).isChecked());
 		// changed and saved again: the same pet, renamed, its breed kept
 		typeText(again, R.id.edittext_petedit_nickname, "团团");
 		click(again, R.id.btn_petedit_conmit);
@@ -132,7 +133,7 @@ public class PetEditActivityTest extends AppTestBase {
 		form.setSex(1);
 		ActivityController<PetEditActivity> screen = open(form);
 		PetEditActivity a = screen.get();
-		assertTrue(a.findViewById(R.id.rb_petedit_male).isSelected());
+		assertTrue(((RadioButton) a.findViewById(R.id.rb_petedit_male)).isChecked());
 		typeText(a, R.id.edittext_petedit_nickname, "");
 		click(a, R.id.btn_petedit_conmit);
 		assertEquals("请填写宠物昵称", ShadowToast.getTextOfLatestToast());
