@@ -332,10 +332,8 @@ public class PetGroupAdapter extends PaginationAdapter<PetGroupResultListB> {
 					imagePresenter.displayImageWithCacheable(presenter
 							.getResultB().get(position - 1).getPortrait(),
 							holder.circleImageView_user_group_avatar, true);
-					// getIsHot() is compared without a null check, so a post with no hot flag
-					// throws here.
-					if (presenter.getResultB().get(position - 1).getIsHot()
-							.equals("1")) {
+					// A post with no hot flag shows no hot badge.
+					if ("1".equals(presenter.getResultB().get(position - 1).getIsHot())) {
 						holder.img_ishot_bg.setVisibility(View.VISIBLE);
 
 					} else {
@@ -363,6 +361,13 @@ public class PetGroupAdapter extends PaginationAdapter<PetGroupResultListB> {
 					.equals("1")) {
 				holder.img_coverurl_group.setVisibility(View.VISIBLE);
 				holder.gv_petgroup_feedimg.setVisibility(View.GONE);
+				holder.txt_petgroup_name.setText("");
+				holder.txt_time_tip.setText("");
+				holder.txt_comment_group.setText("");
+				holder.txt_zan_group.setText("");
+				holder.txt_petgroup_title.setVisibility(View.GONE);
+				holder.collapsible_textview_petgroup.setVisibility(View.GONE);
+				holder.img_ishot_bg.setVisibility(View.GONE);
 				imagePresenter.displayImageWithCacheable(presenter
 						.getResultB().get(position - 1).getCoverUrl(),
 						holder.img_coverurl_group);
