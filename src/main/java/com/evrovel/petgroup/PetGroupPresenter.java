@@ -83,8 +83,8 @@ public class PetGroupPresenter extends Presenter {
 				if (checkCallbackData(obj, true)) {
 					if (obj.getErrorCode().equals("0")) {
 
-						// Page 1 replaces the list. Later pages append to it, which needs an
-						// earlier page-1 load to have set result.
+						// Page 1 replaces the list. Later pages append to it, starting a new
+						// list if no earlier page has set result.
 						if (pages == 1) {
 							if (result != null) {
 								result.clear();
@@ -93,6 +93,9 @@ public class PetGroupPresenter extends Presenter {
 							iview.fullData();
 							
 						} else {
+							if (result == null) {
+								result = new ArrayList<PetGroupResultListB>();
+							}
 							result.addAll(obj.getResult().getList());
 							iview.fullData();
 
