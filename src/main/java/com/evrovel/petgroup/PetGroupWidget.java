@@ -129,8 +129,10 @@ public class PetGroupWidget extends BaseWidget implements IPetGroupView,View.OnC
 			// The write-topic screen takes its topic id, title and type "0" from the shared
 			// settings, so they are stored before navigating.
 			UserSetting setttingdata=RuntimeData.getInstance().getSettingData();
-			// getTopicInfoResult must already be loaded; tapping before that first response
-			// reaches the topic info with nothing to read.
+			// Nothing is stored or opened until the topic info has loaded.
+			if(presenter.getTopicInfoResult()==null){
+				return;
+			}
 			setttingdata.setTopicId(presenter.getTopicInfoResult().getId());	
 			setttingdata.setTitle(presenter.getTopicInfoResult().getName());
 			setttingdata.setType("0");
