@@ -60,6 +60,7 @@ public class PetProblemPresenter extends Presenter {
 	}
 	public void getpetPreblemData(String tagId,String userId,String page,String pageSize) {
 		iview.startRequestData();
+		final String requestPage = page;
 		callback = new RequestDataCallback<PetProblemB>() {
 
 			@Override
@@ -71,7 +72,7 @@ public class PetProblemPresenter extends Presenter {
 					if(obj.getErrorCode().equals("0")){
 						// Page 1 replaces the result; later pages are added to its list, so a
 						// later page assumes page 1 has already been stored.
-						if(pages==1){
+						if("1".equals(requestPage)){
 							result=obj.getResult();
 						}else{
 							result.getList().addAll(obj.getResult().getList());
@@ -79,11 +80,19 @@ public class PetProblemPresenter extends Presenter {
 						iview.fullData();
 					}else{
 						iview.showToasts(obj.getErrorMessage());
+						rollBackPage(requestPage);
 					}
+				}else{
+					rollBackPage(requestPage);
 				}
 			}
 		};
 		evroVelController.getpetPreblemData(callback,tagId,userId,page,pageSize);
+	}
+	private void rollBackPage(String requestPage) {
+		if(!"1".equals(requestPage) && requestPage.equals(pages+"")){
+			pages--;
+		}
 	}
 	public PetProblemResultB getResult() {
 		return result;
@@ -95,6 +104,7 @@ public class PetProblemPresenter extends Presenter {
 
 			@Override
 			public void dataCallback(BaseModeB obj) {
+				iview.requestDataFinish();
 				if(checkCallbackData(obj,true)){ 
 					if(obj.getErrorCode().equals("0")){
 						iview.showToasts("订阅成功");
