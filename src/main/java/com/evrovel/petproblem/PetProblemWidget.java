@@ -117,6 +117,9 @@ public class PetProblemWidget extends BaseWidget implements IPetProblemView,
 		if(id==R.id.btn_top_lefts){
 			iview.onFinish();
 		}else if(id==R.id.btn_dingyue_quanshuo){
+			if(presenter.getResult()==null){
+				return;
+			}
 			// Identify "0" means already subscribed, so no second subscribe request is sent.
 			if(presenter.getResult().getIdentify().equals("0")){
 				iview.showToasts("亲！您已经订阅过啦。。O(∩_∩)");
@@ -230,9 +233,13 @@ public class PetProblemWidget extends BaseWidget implements IPetProblemView,
 		}else{
 		btn_dingyue_quanshuo.setText("订阅");
 		}
-		// The adapter is rebuilt on every page, so it always reflects the presenter's whole list.
+		// The adapter is built once and refreshed on every page, so it always reflects the presenter's whole list.
+		if(adapter==null){
 		adapter=new PetProblemAdapter(this,presenter);
 		pullToRefreshListView_petpromblem.setAdapter(adapter);
+		}else{
+		adapter.notifyDataSetChanged();
+		}
 		   // Pull listeners are attached here, so pulling does nothing until the first page has
 		   // loaded.
 		   pullToRefreshListView_petpromblem.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>(){
