@@ -194,6 +194,13 @@ public class PetShowAdapter extends PaginationAdapter<DogB> implements View.OnCl
 			setViewInvisible(holder.priceTag);
 			setViewInvisible(holder.cku);
 			setViewInvisible(holder.sellerHead);
+			setViewInvisible(holder.insurence);
+			holder.img_dog_sex.setText("");
+			textCheck(holder.txt_dog_brithday, null);
+			textCheck(holder.txt_dog_sale_price, null);
+			textCheck(holder.txt_dog_drder_price, null);
+			textCheck(holder.selleName, null);
+			textCheck(holder.sellerCity, null);
 		}else {
 			// These views are set visible again on every bind, because a recycled row may last
 			// have shown a cat.
