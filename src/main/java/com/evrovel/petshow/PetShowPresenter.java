@@ -122,7 +122,7 @@ public class PetShowPresenter extends Presenter {
 			 public void dataCallback(PetShowListB obj) {
 				 iview.requestDataFinish();
 				 // Same rule as getData: page 1 replaces the list and later pages append.
-				 if (obj.getErrorCode().equals("0")) {
+				 if (obj != null && obj.getErrorCode().equals("0")) {
 					 if (filterPages == 1) {
 						 result = obj.getResult().getList();
 						 iview.getFilterBack();
@@ -184,7 +184,7 @@ public class PetShowPresenter extends Presenter {
 			public void dataCallback(PetShowListB obj) {
 				iview.requestDataFinish();
 				// Page 1 replaces the shared result list; later pages append to it.
-				if (obj.getErrorCode().equals("0")) {
+				if (obj != null && obj.getErrorCode().equals("0")) {
 					if (orderPages == 1) {
 						 result = obj.getResult().getList();
 						 iview.getOrderBack();
