@@ -149,7 +149,7 @@ public class PetShowWidget extends BaseWidget implements IPetShowView,
 							presenter.getFilter(Tag, filterFrom.getType(),
 									filterFrom);
 						} else if (TYPE == 2) {
-							presenter.getOrderData(true, idFrom.getThemId(),
+							presenter.getOrderData(Tag, idFrom.getThemId(),
 									idFrom.getPetId(), idFrom.getPetTypeName(),
 									filterFrom.getOrder());
 						} else {
