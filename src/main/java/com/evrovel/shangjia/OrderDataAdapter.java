@@ -313,7 +313,7 @@ public class OrderDataAdapter extends BaseAdapter implements OnClickListener {
 			// 自动确认收货提醒
 			String receiveTip = getChTime(orderItem.getReceivingTime());
 			holder.zdsh_shouhuo.setVisibility(TextUtils.isEmpty(receiveTip) ? View.INVISIBLE
-					: View.GONE);
+					: View.VISIBLE);
 			holder.zdsh_shouhuo.setText(receiveTip);
 			holder.caozuo_cancel.setVisibility(View.GONE);
 			holder.dingdanZhuangtai.setTextColor(0xffffad75);
