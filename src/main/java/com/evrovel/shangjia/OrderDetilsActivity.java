@@ -275,7 +275,7 @@ public class OrderDetilsActivity extends Activity implements View.OnClickListene
 		// Only 11-character numbers are split into 3-4-4 groups. For example, "13812345678"
 		// becomes "138-1234-5678". The second insert index, 8, already counts the first hyphen.
 		// Numbers of any other length are shown unchanged.
-		if (item.getMobile().length() == 11) {
+		if (item.getMobile() != null && item.getMobile().length() == 11) {
 			StringBuffer sb = new StringBuffer(item.getMobile());
 			sb.insert(3, "-").insert(8, "-");
 			tv_phone_youbian.setText(sb.toString() + "   "
@@ -689,7 +689,7 @@ public class OrderDetilsActivity extends Activity implements View.OnClickListene
 
 			@Override
 			public void dataCallback(UnPayCallBackB obj) {
-				System.out.println("银联errorcode " + obj.getErrorCode());
+				System.out.println("银联errorcode " + (obj == null ? null : obj.getErrorCode()));
 				try {
 					if (obj.getErrorCode().equals("0")) {
 						getUnData(obj);
