@@ -205,13 +205,20 @@ public class OrderStyle {
 	
 	
 	/**
-	 * Does nothing when activity is null. The dialog is kept in a static field and built only on
-	 * first call, so later calls reuse the dialog tied to the first activity.
+	 * Does nothing when activity is null. The dialog is kept in a static field and built anew on
+	 * each call, tied to the activity passed in.
 	 */
 	public static void paySucess(final Activity activity) {
 		if(activity!=null){
-			if(dialog==null)
-				dialog = new AlertDialog.Builder(activity).create();
+			dialog = new AlertDialog.Builder(activity).create();
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					if (OrderStyle.dialog == d) {
+						OrderStyle.dialog = null;
+					}
+				}
+			});
 			DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) { // 根据按钮
@@ -249,7 +256,7 @@ public class OrderStyle {
 	
 	
 	/**
-	 * Shared across all calls to paySucess; holds the first activity it was built with.
+	 * Holds the dialog of the latest call to paySucess; cleared when that dialog is dismissed.
 	 */
 	private static AlertDialog dialog;
 }
