@@ -179,15 +179,18 @@ public class PetsManagerAdapter extends BaseAdapter implements View.OnClickListe
 		// set in getView exactly.
 		switch (((PetMessage) v.getTag()).getText()) {
 		case "上架":
+			JuhuaUtils.start(mActivity, JuhuaDialog.class);
 			toUppet(item);
 			break;
 		case "下架":
+			JuhuaUtils.start(mActivity, JuhuaDialog.class);
 			toDownpet(item);
 			break;
 		case "分享":
 			toSharePet(item);
 			break;
 		case "删除":
+			JuhuaUtils.start(mActivity, JuhuaDialog.class);
 			toDeletePet(item);
 			ToastUtil.showShort(mActivity, "删除" + item.getBloodline());
 			break;
@@ -196,6 +199,7 @@ public class PetsManagerAdapter extends BaseAdapter implements View.OnClickListe
 			break;
 		case "提交审核":
 			ToastUtil.showShort(mActivity, "提交审核" + item.getBloodline());
+			JuhuaUtils.start(mActivity, JuhuaDialog.class);
 			toCommitPet(item);
 			break;
 		case "查看原因":
@@ -213,9 +217,8 @@ public class PetsManagerAdapter extends BaseAdapter implements View.OnClickListe
 			OrderManagerUtils.goShoppingPublish(mActivity, petIdForm);
 			break;
 		}
-		// The progress dialog is started after every click. Only the controller callback calls
-		// JuhuaUtils.end, and share, edit, the reason dialog and "正在审核中" start no request.
-		JuhuaUtils.start(mActivity, JuhuaDialog.class);
+		// The progress dialog is started only for clicks that send a request, because only the
+		// controller callback calls JuhuaUtils.end.
 	}
 
 	private AlertDialog dialog;
