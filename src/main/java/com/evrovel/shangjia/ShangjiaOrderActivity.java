@@ -182,6 +182,7 @@ public class ShangjiaOrderActivity extends Activity implements View.OnClickListe
 
 		addTitles();
 		mPtrflv.setVisibility(View.GONE);
+		mPage = "1";
 		getOrderData(true);
 
 	}
