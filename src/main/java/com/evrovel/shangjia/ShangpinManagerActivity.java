@@ -63,8 +63,9 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 
 	@Override
 	protected void onStart() {
-		// Reloads on every start with the tab and page kept from before, so coming back from a
+		// Reloads on every start with the tab kept from before, from page 1, so coming back from a
 		// detail screen shows current data.
+		page = 1;
 		getDatas(cks);
 		super.onStart();
 	}
@@ -101,8 +102,8 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 			@Override
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				// The page is advanced before the reply arrives and is never stepped back, so
-				// after an empty or failed page the next pull-up skips a further page.
+				// The page is advanced before the reply arrives and is stepped back when the
+				// reply is empty or fails.
 				page += 1;
 				getDatas(cks);
 			}
@@ -120,6 +121,9 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 				JuhuaUtils.end();
 				mPtrflv.onRefreshComplete();
 				if (obj == null) {
+					if (page > 1) {
+						page -= 1;
+					}
 					ToastUtil.showShort(ShangpinManagerActivity.this, "网络链接失败异常,请稍后再试");
 				} else {
 					if (TextUtils.equals("0", obj.getErrorCode())) {
@@ -136,6 +140,7 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 						} else {
 							if (list.size() == 0) {
 								ToastUtil.showShort(ShangpinManagerActivity.this, "没有更多的数据了");
+								page -= 1;
 								mPtrflv.onRefreshComplete();
 								return;
 							}
@@ -183,12 +188,17 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 						} else {
 							mcsAdapter.notifyDataSetChanged();
 						}
-						((ListView) mPtrflv.getRefreshableView())
-								.setSelection(0);
-						if (mPcs.getDatas().size() > 0) {
+						if (page == 1) {
+							((ListView) mPtrflv.getRefreshableView())
+									.setSelection(0);
+						}
+						if (page == 1 && mPcs.getDatas().size() > 0) {
 							mPtrflv.setSelection(0);
 						}
 					} else {
+						if (page > 1) {
+							page -= 1;
+						}
 						ToastUtil.showShort(ShangpinManagerActivity.this,
 								obj.getErrorMessage());
 					}
