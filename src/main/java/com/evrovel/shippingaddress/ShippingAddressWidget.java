@@ -225,6 +225,11 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 	public void updataAdapter() {
 		// Removes from the same list the adapter holds, so notifying is enough to refresh rows.
 		result.remove(deletPosition);
+		if (item > deletPosition) {
+			item--;
+		} else if (item == deletPosition) {
+			item = 0;
+		}
 		adapter.notifyDataSetChanged();
 	}
 
@@ -287,7 +292,9 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 
 			// Uses item, not the address id field, to name the default on the server; result must
 			// be loaded or this fails.
-			presenter.updateIsDefaulAddress(result.get(item).getAddressId());
+			if (!result.isEmpty()) {
+				presenter.updateIsDefaulAddress(result.get(item).getAddressId());
+			}
 
 			onFinish();
 		}
