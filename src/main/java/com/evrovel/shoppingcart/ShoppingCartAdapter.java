@@ -67,6 +67,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
             // A new nested adapter and click listener are bound on each getView, so recycled rows
             // never keep a previous merchant's entries.
             if (item.getList().size() > 0) {
+                holder.ll.setVisibility(View.VISIBLE);
                 final ShoppingCartOrdersAdapter ordersAdapter = new ShoppingCartOrdersAdapter(item.getList(), holder.allCheck, iview);
                 holder.orders.setAdapter(ordersAdapter);
                 holder.allCheck.setOnClickListener(new View.OnClickListener() {
@@ -84,8 +85,8 @@ public class ShoppingCartAdapter extends BaseAdapter {
                     }
                 });
             } else {
-                // Hidden rows are not made visible again in this method, so a recycled row hidden
-                // for an empty merchant stays hidden when reused.
+                // Rows for an empty merchant are hidden; the branch above makes a recycled row
+                // visible again when it is reused for a merchant with entries.
                 holder.ll.setVisibility(View.GONE);
             }
         }
