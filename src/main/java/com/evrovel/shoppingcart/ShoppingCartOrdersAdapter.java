@@ -54,8 +54,10 @@ public class ShoppingCartOrdersAdapter extends BaseAdapter {
         // Status "0" shows the product image; any other status shows the out-of-date drawable
         // instead.
         if ("0".equals(item.getStatus())) {
+            holder.tupian.setBackgroundResource(0);
             imagepresenter.displayImageWithCacheable(item.getImageUrl(), holder.tupian);
         } else {
+            holder.tupian.setImageDrawable(null);
             holder.tupian.setBackgroundResource(R.drawable.sp_outofdate);
         }
         // Type "1" is a breeding listing showing colour and breeding fee; other types show sale
