@@ -57,17 +57,20 @@ public class ShoppingCartPresenter extends Presenter {
         if (isFrist) {
             pages = 1;
         } else {
-            // The page number advances even when no user id is present and no request is sent.
+            // The page number advances here and steps back when no user id is present.
             pages++;
         }
         if (TextUtils.isEmpty(RuntimeData.getInstance().getSettingData().getUuid())) {
+            if (!isFrist) {
+                pages--;
+            }
             iview.ShowToasts("请登录");
         } else {
             getShoppingCartData(RuntimeData.getInstance().getSettingData().getUuid(), pages, 20);
         }
     }
 
-    public void getShoppingCartData(String userId, int page, int pageSize) {
+    public void getShoppingCartData(String userId, final int page, int pageSize) {
         iview.startRequestData();
         getShoppingCartCallback = new RequestDataCallback<ShoppingCartB>() {
             @Override
@@ -87,8 +90,13 @@ public class ShoppingCartPresenter extends Presenter {
 
                         iview.fullData();
                     } else {
+                        if (page > 1 && pages == page) {
+                            pages--;
+                        }
                         iview.ShowToasts(obj.getErrorMessage());
                     }
+                } else if (page > 1 && pages == page) {
+                    pages--;
                 }
             }
         };
