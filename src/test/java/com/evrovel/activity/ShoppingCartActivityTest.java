@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.ecommerce.model.protocol.bean.OrderListBitem;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,5 +118,15 @@ public class ShoppingCartActivityTest extends AppTestBase {
 		String all = line(a, "[配种]边境牧羊犬") == null ? "8300.0" : "10300.0";
 		click(a, R.id.img_check_all);
 		assertEquals(all, textOf(a, R.id.txt_total_price));
+	}
+
+	@Test
+	public void anEmptyCartIsReloadedByAPull() throws Exception {
+		markLoggedIn(registerNewAccount("13951000001", "abc123"));
+		ShoppingCartActivity a = openScreen(ShoppingCartActivity.class);
+		idleUntil(() -> ShadowToast.showedToast("暂无数据"));
+		final PullToRefreshListView cart = (PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_shopping_cart);
+		Lists.pull(cart, true);
+		idleUntil(() -> !cart.isRefreshing());
 	}
 }
