@@ -72,6 +72,7 @@ import selectphoto.PublicWay;
     private AsyncTask<String, Void, Bitmap> task;
     private SellerRegisterDetail result;
     private PetInfoBjres marginResult;
+    private final List<View> netViews = new ArrayList<View>();
     private File cache; 
 
     @Override
@@ -235,11 +236,11 @@ import selectphoto.PublicWay;
         for (int i = 0; i < count; i++)
         {
 
-            // The skip assumes the first netSize children are the network rows. If the user
-            // deleted one of them, a local row shifts into that range and is skipped as well.
+            // The skip assumes the first netSize children are the network rows. netSize counts
+            // only the network rows still shown, so deleted ones do not widen the range.
             if(activityType.equals("sellerSettingActivity")&& result!=null ){
           
-                 netSize = result.getSellerSecurity().size();//获取网络请求的图片集合的数量
+                 netSize = countNetRows();//获取网络请求的图片集合的数量
                 if(netSize!=0){
                       if(i<netSize){//网络请求传过来的图片不在本地保存
                         continue;
@@ -247,7 +248,7 @@ import selectphoto.PublicWay;
                 }
             }
             if(!activityType.equals("sellerSettingActivity")&& marginResult!=null ){
-                netSize = marginResult.getDescImgList().size();//获取网络请求的图片集合的数量
+                netSize = countNetRows();//获取网络请求的图片集合的数量
                 if(netSize!=0){
                     if(i<netSize){//网络请求传过来的图片不在本地保存
                         continue;
@@ -271,6 +272,19 @@ import selectphoto.PublicWay;
             ActivityCacheCollector.addObject(activityType, imageItem,i-netSize);//存入的时候就从0开始起步
         }
 
+    }
+
+    private int countNetRows()
+    {
+        int n = 0;
+        for (View v : netViews)
+        {
+            if (v.getParent() == mRongqi)
+            {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** 添加view */
@@ -326,13 +340,14 @@ import selectphoto.PublicWay;
                  Bitmap bitmap = ShoppingDescActivity.getLoacalBitmap(t);
                  image_Photo.setImageBitmap(bitmap);
                  Uri uri = null;
-                 if (null==null)
+                 String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                 if (inserted != null)
                  {
-                     uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                     uri = Uri.parse(inserted);
                  }
 
                  // Get actual file path from Uri.
-                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                 Cursor cursor = uri == null ? null : getContentResolver().query(uri, null, null, null, null);
                  String val = null;
                  // If the query yields no row, val stays null and imageSrc is null. saveInfo then
                  // drops this row.
@@ -482,6 +497,7 @@ import selectphoto.PublicWay;
         initEditListener(txt_Desc, peizhongDescInfo);
         deletView(topView.getChildAt(2), viewParent, peizhongDescInfo, null);
         this.mRongqi.addView(viewParent);
+        netViews.add(viewParent);
         pdi.add(peizhongDescInfo);
     }
 
