@@ -219,6 +219,9 @@ public class SellerShoppingActivity extends CameraActivity implements
 				if (uri == null) {
 					String img = MediaStore.Images.Media.insertImage(
 							getContentResolver(), mBitmap, null, null);
+					if (img == null) {
+						return;
+					}
 					uri = Uri.parse(img);
 				}
 				Cursor cursor = getContentResolver().query(uri, null, null,
