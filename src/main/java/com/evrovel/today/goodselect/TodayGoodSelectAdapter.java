@@ -79,6 +79,7 @@ public class TodayGoodSelectAdapter extends PaginationAdapter<TodaySelectB>{
 					holder.img_datu = (ImageView) converView.findViewById(R.id.paipin_img_datu);
 					holder.tv_biaoti = (TextView) converView.findViewById(R.id.paipin_tv_biaoti);
 					holder.tv_qipaijia = (TextView) converView.findViewById(R.id.paipin_tv_qipaijia);
+					holder.qipaijiaFormat = holder.tv_qipaijia.getText().toString();
 					holder.tv_start_shijian = (TextView) converView.findViewById(R.id.paipin_tv_start_shijian);
 					holder.img_datu.setOnClickListener(new View.OnClickListener() {	
 						@Override
@@ -101,9 +102,9 @@ public class TodayGoodSelectAdapter extends PaginationAdapter<TodaySelectB>{
 			 {
 				 final  TodaySelectListB item=  presenter.getResult().getList().get(position-1);
 				 holder.tv_biaoti.setText( item.getPaipinTitle());
-				 // Uses the current text as the format pattern; on a recycled row that text has
-				 // already been formatted, so the price may not be substituted again.
-				 String temp =holder.tv_qipaijia.getText().toString()	;
+				 // Uses the layout's original text, kept when the row was inflated, as the format
+				 // pattern.
+				 String temp =holder.qipaijiaFormat	;
 				 String jiage =  String.format(temp, item.getQipaijia());
 				 holder.tv_qipaijia.setText(jiage);
 				 holder.tv_start_shijian.setText( item.getQipaishijian());
@@ -133,6 +134,7 @@ public class TodayGoodSelectAdapter extends PaginationAdapter<TodaySelectB>{
 		public ImageView img_datu ;
 		public TextView tv_biaoti ;
 		public TextView tv_qipaijia ;
+		public String qipaijiaFormat ;
 		public TextView tv_start_shijian ;
 	}
 	
