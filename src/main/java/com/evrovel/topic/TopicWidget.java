@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
@@ -53,8 +54,14 @@ public class TopicWidget extends BaseWidget implements ITopicView,View.OnClickLi
 		txt_top_right = (TextView) findViewById(com.ecommerce.R.id.txt_top_right);
 		
 		pullToRefreshListView_topic = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView_topic);
-		// Mode BOTH allows pull from either end, but no refresh listener is set here.
+		// Mode BOTH allows pull from either end; either pull reloads the topics.
 		pullToRefreshListView_topic.setMode(PullToRefreshBase.Mode.BOTH);
+		pullToRefreshListView_topic.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+			@Override
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+				presenter.getAllTopic();
+			}
+		});
 		btn_top_left.setVisibility(View.VISIBLE);
 		txt_top_center.setText("话题");
 		txt_top_center.setVisibility(View.VISIBLE);
