@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
@@ -56,6 +57,12 @@ public class TopicSelectWidget extends BaseWidget implements ITopicSelectView,Vi
 		
 		pullToRefreshListView_topic = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView_topic);
 		pullToRefreshListView_topic.setMode(PullToRefreshBase.Mode.BOTH);
+		pullToRefreshListView_topic.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+			@Override
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+				presenter.getAllTopic();
+			}
+		});
 		btn_top_left.setVisibility(View.VISIBLE);
 		txt_top_center.setText("话题");
 		txt_top_center.setVisibility(View.VISIBLE);
