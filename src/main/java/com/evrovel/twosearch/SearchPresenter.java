@@ -48,6 +48,9 @@ public class SearchPresenter {
 						result = pcg.getResult().getList();
 						iSerachView.getDataBack(pcg,type);
 					} else {
+						if (result == null) {
+							result = new ArrayList<PetCategoryGirdDetailB>();
+						}
 						result.addAll(pcg.getResult().getList());
 						iSerachView.getDataBack(pcg,type);
 					}
