@@ -161,10 +161,12 @@ public class OtherChongtieAdapter extends BaseAdapter {
 						iview.getActivity(), presenter.getResultB().get(position).getImageUrl());
 
 				holder.gv_petgroup_feedimg.setAdapter(imageAdapter);
+			}else{
+				holder.gv_petgroup_feedimg.setVisibility(View.GONE);
+			}
 
-				// Name, counts, time, title, text, avatar and hot flag are only bound on this
-				// branch (type "0" with photos). Other rows keep whatever a recycled view last
-				// showed.
+				// Name, counts, time, title, text, avatar and hot flag are only bound for type
+				// "0" rows. Type "1" rows keep whatever a recycled view last showed.
 				holder.txt_petgroup_name.setText(presenter.getResultB()
 						.get(position).getNickName());
 
@@ -206,8 +208,8 @@ public class OtherChongtieAdapter extends BaseAdapter {
 						.getResultB().get(position).getPortrait(),
 						holder.circleImageView_user_group_avatar);
 
-				// getIsHot is compared without a null check, so a null value throws here.
-				if (presenter.getResultB().get(position).getIsHot().equals("1")) {
+				// A missing hot flag shows no badge.
+				if ("1".equals(presenter.getResultB().get(position).getIsHot())) {
 
 					holder.img_ishot_bg.setVisibility(View.VISIBLE);
 				} else {
@@ -228,9 +230,6 @@ public class OtherChongtieAdapter extends BaseAdapter {
 
 							}
 						});
-			}else{
-				holder.gv_petgroup_feedimg.setVisibility(View.GONE);
-			}
 		} else if (type.equals("1")) {
 			holder.img_coverurl_group.setVisibility(View.VISIBLE);
 			holder.gv_petgroup_feedimg.setVisibility(View.GONE);
