@@ -164,9 +164,8 @@ public class UserFeedAdapter extends PaginationAdapter<PetGroupResultListB> {
                     holder.collapsible_textview_petgroup.setDesc( presenter.getResultB().get(position).getContent(), TextView.BufferType.NORMAL);
                 }
                 imagePresenter.displayImageWithCacheable( presenter.getResultB().get(position).getPortrait(), holder.circleImageView_user_group_avatar);
-                // getIsHot is called without a null check, so a post without the field throws
-                // here.
-                if(presenter.getResultB().get(position).getIsHot().equals("1")){
+                // A post without the hot flag is shown without the hot badge.
+                if("1".equals(presenter.getResultB().get(position).getIsHot())){
                     holder.img_ishot_bg.setVisibility(View.VISIBLE);
                 }else{
                     holder.img_ishot_bg.setVisibility(View.GONE);
