@@ -26,7 +26,7 @@ public class UserFeedPresenter extends Presenter {
     private ArrayList<UserFeedResultB> result;
     private RequestDataCallback<BaseModeB> postlickCallback;
 
-    private int pages = 1;
+    private int pages = 0;
 
     public UserFeedPresenter(IUserFeedView iview) {
         this.iview = iview;
@@ -44,17 +44,18 @@ public class UserFeedPresenter extends Presenter {
     }
 
     /**
-     * true resets to page 1 and false advances one page. The counter moves before the request, so
-     * a failed request still leaves it advanced.
+     * true requests page 1 and false requests the page after the last loaded one. The counter
+     * moves only when a page arrives, so a failed page is requested again.
      */
     public void toGetData(Boolean isFrist) {
+        int page;
         if (isFrist) {
-            pages = 1;
+            page = 1;
         } else {
-            pages++;
+            page = pages + 1;
         }
         // The page size is fixed at 20, passed as a string along with the page number.
-        getFeedB(RuntimeData.getInstance().getSettingData().getUuid(), pages + "", "20");
+        getFeedB(RuntimeData.getInstance().getSettingData().getUuid(), page + "", "20");
     }
 
     @Override
@@ -70,20 +71,22 @@ public class UserFeedPresenter extends Presenter {
      */
     public void getFeedB(String uid, String page, String pageSize) {
         iview.startRequestData();
+        final String requestedPage = page;
         this.callback = new RequestDataCallback<UserFeedB>() {
             @Override
             public void dataCallback(UserFeedB obj) {
                 iview.requestDataFinish();
                 if (checkCallbackData(obj, true)) {
                     if (obj.getErrorCode().equals("0")) {
-                        // Page 1 replaces the list and later pages append. This checks the shared
-                        // counter when the response arrives, not the page the request asked for.
-                        if (pages == 1) {// 第一页时替换原有数据
+                        // Page 1 replaces the list and later pages append. A later page is kept
+                        // only when it follows the last loaded page.
+                        if ("1".equals(requestedPage)) {// 第一页时替换原有数据
                             result = obj.getResult();
-                        } else {
-                            // Assumes page 1 has already loaded; if it has not, result is still
-                            // null and this throws.
+                            pages = 1;
+                        } else if (requestedPage.equals(String.valueOf(pages + 1))) {
+                            // Page 1 has already loaded here, so result is set.
                             result.addAll(obj.getResult());
+                            pages++;
                         }
                         iview.fullData();
                     } else {
