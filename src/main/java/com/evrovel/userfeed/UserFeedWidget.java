@@ -152,10 +152,15 @@ public class UserFeedWidget extends BaseWidget implements IUserFeedView, View.On
     @Override
     public void fullData() {
         pullToRefreshListView_userfeed.onRefreshComplete();
-        // A new adapter is set on every load, including later pages, which returns the list to its
-        // first row.
+        // A new adapter is set on every load, including later pages; the scroll position is kept
+        // across the swap.
+        ListView listView=pullToRefreshListView_userfeed.getListView();
+        int firstPosition=listView.getFirstVisiblePosition();
+        View firstChild=listView.getChildAt(0);
+        int firstTop=firstChild==null?0:firstChild.getTop();
         adapter=new UserFeedAdapter(pullToRefreshListView_userfeed.getListView(),this,presenter);
         pullToRefreshListView_userfeed.setAdapter(adapter);
+        listView.setSelectionFromTop(firstPosition,firstTop);
         pullToRefreshListView_userfeed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
