@@ -105,7 +105,6 @@ public class UserFeedDetialAdapter extends PaginationAdapter<DogB> {
                 // request has succeeded.
                 holder.collapsible_textview_detial.setDesc(presenter.getUserInfoB().getContent(), TextView.BufferType.NORMAL);
                 //类型为"0"时显示图片列表，否则显示封面。
-                ToastUtil.makeText(iview.getActivity(), presenter.getUserInfoB().getContent(), 0).show();
                 holder.collapsible_textview_detial.setVisibility(View.VISIBLE);
                 if (presenter.getUserInfoB().getType().equals("0")) {
                     presenter.getUserInfoB().getImageUrl();
