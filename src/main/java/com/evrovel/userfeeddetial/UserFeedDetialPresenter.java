@@ -30,7 +30,7 @@ public class UserFeedDetialPresenter extends Presenter {
     private ArrayList<UserFeeddetialLiskB> likes;
     private ArrayList<UserFeedCommentListB> comment_list;
     /**
-     * Comment page index, 1-based; reset to 1 on a first load and advanced by one on load-more.
+     * Comment page index, 1-based; reset to 1 on a first load and advanced by one when a load-more succeeds.
      */
     private int pages = 1;
     private RequestDataCallback<BaseModeB> postlickCallback;
@@ -63,11 +63,9 @@ public class UserFeedDetialPresenter extends Presenter {
     public void toGetData(Boolean isFrist) {//true为第一次加载，false为加载更多。
         if (isFrist) {
             pages=1;
-        } else {
-            pages++;
         }
         // Pages are fixed at 20 comments each.
-        getCommentB(iview.getform().getId(), pages + "", "20", isFrist);
+        getCommentB(iview.getform().getId(), (isFrist ? pages : pages + 1) + "", "20", isFrist);
     }
 
     //获取详细的动态信息,拼成-UserInfoB
@@ -113,9 +111,11 @@ public class UserFeedDetialPresenter extends Presenter {
                                 // Load-more appends to the existing list, so a first load must
                                 // have succeeded before this, or comment_list is null.
                                 comment_list.addAll(obj.getResult().getList());
+                                pages++;
                                 iview.fulldata();//更新数据
                             }
                         } else {
+                            iview.requestDataFinish();
                             iview.showToasts(obj.getErrorMessage());
                         }
                     }
