@@ -19,6 +19,8 @@ public class UserZanPresenter  extends Presenter{
 	 private RequestDataCallback<UserZanInfo > userZanCallBack;
 	 private final String PAGESIZE = "20";
 	 private int page;
+	 /** The pages loaded so far; a later page is added to them. */
+	 private UserZanInfo loaded;
 	
 	
 	public UserZanPresenter(IUserZanView zanView){
@@ -50,13 +52,20 @@ public class UserZanPresenter  extends Presenter{
 	/**
 	 * Each call replaces the stored callback; page and pageSize are sent as strings.
 	 */
-	public  void getZanInfos(String page , String pageSize){
+	public  void getZanInfos(final String page , String pageSize){
 		iview.startRequestData();
 		userZanCallBack = new RequestDataCallback<UserZanInfo>() {
 			
 			@Override
 			public void dataCallback(UserZanInfo obj) {
 				iview.requestDataFinish();
+				if (obj != null && "0".equals(obj.getErrorCode())) {
+					if (!"1".equals(page) && loaded != null) {
+						loaded.getResult().addAll(obj.getResult());
+						obj = loaded;
+					}
+					loaded = obj;
+				}
 				iview.getUserInfo(obj);
 				
 			}

@@ -149,8 +149,7 @@ public class UserZanWidget extends BaseWidget implements IUserZanView {
 		} else {
 			ToastUtil.showShort(iview.getActivity(), "刷新成功");
 			ptrlv.onRefreshComplete();
-			// Only the first result's list goes to the adapter; later pages do not reach it and
-			// notifyDataSetChanged only redraws it.
+			// The first result makes the adapter; later results replace it with the pages loaded so far.
 			if(isCanged){
 				if(adapter == null){
 					adapter = new UserZanAdapter(iview.getActivity(), userZanInfo.getResult(), this);
@@ -159,6 +158,8 @@ public class UserZanWidget extends BaseWidget implements IUserZanView {
 				}
 			} else {
 			
+				adapter = new UserZanAdapter(iview.getActivity(), userZanInfo.getResult(), this);
+				ptrlv.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 			}
 			
