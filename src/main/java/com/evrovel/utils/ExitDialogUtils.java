@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 public class ExitDialogUtils {
 
 	/**
-	 * A single dialog shared by every caller. It is created from the first Activity that is passed
-	 * in and reused afterwards.
+	 * A single dialog shared by every caller. It is created from the Activity that is passed in and
+	 * reused while that same Activity keeps calling.
 	 */
 	private static AlertDialog isExit;
 
@@ -30,8 +30,9 @@ public class ExitDialogUtils {
 			if (activity.isFinishing()) {
 				return false;
 			}
-			if (isExit == null) {
+			if (isExit == null || isExit.getOwnerActivity() != activity) {
 				isExit = (new AlertDialog.Builder(activity)).create();
+				isExit.setOwnerActivity(activity);
 			}
 
 			DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
