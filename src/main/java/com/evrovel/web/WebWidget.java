@@ -147,8 +147,8 @@ public class WebWidget extends BaseWidget implements IWebView {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
-			// Returns false after handling back, so the key event is reported as not consumed.
-			return false;
+			// Returns true after handling back, so the key event is reported as consumed.
+			return true;
 		} else
 			return super.onKeyDown(keyCode, event);
 	}
