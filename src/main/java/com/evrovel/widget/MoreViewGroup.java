@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,14 +34,14 @@ public class MoreViewGroup extends LinearLayout {
 			// indices into R.styleable.MoreView
 			mLeftTextColor = t.getColor(3, 0xFF272636);
 			mLeftTextShow = t.getBoolean(4, true);
-			// When the attribute is absent, the default 16 is used, and the value goes unchanged
-			// to setTextSize.
-			mLeftTextSize = t.getDimension(2, 16);
+			// When the attribute is absent, a default of 16sp is used; sizes are held in pixels
+			// and passed to setTextSize as pixels.
+			mLeftTextSize = t.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
 			mLeftText = t.getString(5);
 			
 			mRightTextColor = t.getColor(7, 0xFF272636);
 			mRightTextShow = t.getBoolean(8, true);
-			mRightTextSize = t.getDimension(6, 16);
+			mRightTextSize = t.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
 			mRightText = t.getString(9);
 		} finally {
 			t.recycle();
@@ -53,7 +54,7 @@ public class MoreViewGroup extends LinearLayout {
 
 		mLeftTv= new TextView(getContext());
 		mLeftTv.setText(mLeftText);
-		mLeftTv.setTextSize(mLeftTextSize);
+		mLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mLeftTextSize);
 		mLeftTv.setTextColor(mLeftTextColor);
 		// INVISIBLE rather than GONE, so hidden text still takes its space and the arrow keeps its
 		// position.
@@ -66,7 +67,7 @@ public class MoreViewGroup extends LinearLayout {
 		mRightTv= new TextView(getContext());
 		mRightTv.setText(mRightText);
 		mRightTv.setTextColor(mRightTextColor);
-		mRightTv.setTextSize(mRightTextSize);
+		mRightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRightTextSize);
 		// 18dp of right padding keeps the right text apart from the arrow.
 		mRightTv.setPadding(0, 0, dp2px(getContext(),18), 0);
 		mRightTv.setVisibility(mRightTextShow?View.VISIBLE:View.INVISIBLE);
