@@ -139,7 +139,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                 R.drawable.select_photo_bg);
         this.loadLayout(cn.evrovel.petapp.R.layout.widget_writefeeds);
         // This is a separate inflation of the same layout and is not the tree on screen. It is
-        // only used as the anchor passed to showAtLocation.
+        // not used as the popup anchor.
         parentView = inflate(getContext(), cn.evrovel.petapp.R.layout.widget_writefeeds, null);
         btn_top_left = (ImageButton) findViewById(R.id.btn_top_left);
         txt_top_center = (TextView) findViewById(R.id.txt_top_center);
@@ -299,7 +299,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                 if (position == SelectPhotoBtimp.tempSelectBitmap.size()) {
 
                     lin_pw.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.activity_translate_in));
-                    pw_selectPhoto.showAtLocation(WriteFeedsWidget.this.parentView, Gravity.BOTTOM, 0, 0);// 父view根局部（发动态界面）
+                    pw_selectPhoto.showAtLocation(WriteFeedsWidget.this, Gravity.BOTTOM, 0, 0);// 父view根局部（发动态界面）
                 } else {
                     iWriteview.toGallery(GALLERY_PICTURE, position);
                 }
@@ -373,8 +373,12 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
         iWriteview.startRequestData();
     }
 
+    /**
+     * Every answer to a post re-enables posting, so a refused post can be sent again.
+     */
     @Override
     public void requestDataFinish() {
+        isCanClick = true;
         iWriteview.requestDataFinish();
     }
 
@@ -434,6 +438,9 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
             }
             iWriteview.onfinish();
         } else if (i == R.id.txt_top_right) {
+            if (!isCanClick) {
+                return;
+            }
             // The setting type chooses the form: "0" is a feed and "1" is an article.
             if (RuntimeData.getInstance().getSettingData().getType().equals("0")) {
                 String postContent = edit_write_wrietdynamic.getText().toString();
@@ -446,6 +453,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                     String content = postContent.trim();
                     String type = RuntimeData.getInstance().getSettingData().getType();
                     String topicId = RuntimeData.getInstance().getSettingData().getTopicId();
+                    isCanClick = false;
                     presenter.toPostFeeds(uid, title, content, type, topicId);
                 } else {
                     iWriteview.showsToast("请输入内容");
@@ -459,6 +467,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                     String content = editText_content_articl.getText().toString();
                     String type = RuntimeData.getInstance().getSettingData().getType();
                     String topicId = "";
+                    isCanClick = false;
                     presenter.toPostFeeds(uid , title , content , type , topicId);
                 } else {
                     iWriteview.showsToast("请输入标题和内容");
@@ -475,6 +484,9 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                     Log.i("val", path + ".....");
                     // Returns null if the file cannot be opened.
                     Bitmap bitmap = getLoacalBitmap(path);
+                    if (bitmap == null) {
+                        return;
+                    }
                     img_articl_cover.setImageBitmap(bitmap);
                     rel_articl.setVisibility(View.GONE);
                     img_articl_cover.setVisibility(View.VISIBLE);
@@ -646,7 +658,7 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
         if (presenter == null) {
             presenter = new WriteFeedsPresenter(this);
         }
-        return null;
+        return presenter;
     }
 
     @Override
