@@ -54,8 +54,8 @@ public class UserSubscribePresenter extends Presenter {
 		if (isFrist) {
 			pages = 1;
 		} else {
-			// The page number rises as soon as the request is sent, so a failed load still moves
-			// on to the next page.
+			// The page number rises as soon as the request is sent; a failed load steps it back
+			// so the same page is requested again.
 			pages++;
 		}
 		getSubscribeData(RuntimeData.getInstance().getSettingData().getUuid(),
@@ -83,7 +83,12 @@ public class UserSubscribePresenter extends Presenter {
 						iview.fullData();
 					}else{
 						iview.showToasts(obj.getErrorMessage());
+						if (pages > 1) {
+							pages--;
+						}
 					}
+				} else if (pages > 1) {
+					pages--;
 				}
 			}
 		};
