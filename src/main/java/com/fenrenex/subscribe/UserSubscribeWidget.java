@@ -174,11 +174,15 @@ public class UserSubscribeWidget extends BaseWidget implements
 	 * 填充数据
 	 */
 	public void fullData() {
-		// Ends the spinner, then builds a new adapter and listener every time data arrives; this
-		// resets the list to its top.
+		// Ends the spinner, builds the adapter on the first load and refreshes it afterwards, and
+		// sets the listener every time data arrives.
 		pullToRefreshListView_subscribe.onRefreshComplete();
-		adapter = new UserSubscribeAdapter(this, presenter);
-		pullToRefreshListView_subscribe.setAdapter(adapter);
+		if (adapter == null) {
+			adapter = new UserSubscribeAdapter(this, presenter);
+			pullToRefreshListView_subscribe.setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
 		pullToRefreshListView_subscribe
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 					@Override
