@@ -134,7 +134,7 @@ public class UserCollcetAdapter extends BaseAdapter {
 
 		}
 		// Only the exact string "1" shows the hot badge.
-		if (mUserCollcetInfoS.get(position).getIsHot().equals("1")) {
+		if ("1".equals(mUserCollcetInfoS.get(position).getIsHot())) {
 			holder.img_ishot_bg.setVisibility(View.VISIBLE);
 		} else {
 			holder.img_ishot_bg.setVisibility(View.GONE);

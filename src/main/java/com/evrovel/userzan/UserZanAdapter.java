@@ -139,8 +139,8 @@ public class UserZanAdapter extends BaseAdapter {
 			holder.gv_petgroup_feedimg.setVisibility(View.GONE);
 			holder.img_coverurl_group.setVisibility(View.GONE);
 		}
-		// The hot flag is compared as the string "1"; a null value would throw here.
-		if(mUserZanLists.get(position).getIsHot().equals("1")){
+		// The hot flag is compared as the string "1"; a missing flag shows no badge.
+		if("1".equals(mUserZanLists.get(position).getIsHot())){
 			holder.img_ishot_bg.setVisibility(View.VISIBLE);
 		} else {
 			holder.img_ishot_bg.setVisibility(View.GONE);
