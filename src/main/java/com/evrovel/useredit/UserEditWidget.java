@@ -204,7 +204,11 @@ public class UserEditWidget extends BaseWidget implements
                     // uri is always null at this point, so the image is always inserted into the
                     // shared gallery first.
                     if(uri == null){
-                        uri = Uri.parse(MediaStore.Images.Media.insertImage(iview.getActivity().getContentResolver(), bitmap, null, null)); 
+                        String inserted = MediaStore.Images.Media.insertImage(iview.getActivity().getContentResolver(), bitmap, null, null);
+                        if (inserted == null) {
+                            return;
+                        }
+                        uri = Uri.parse(inserted); 
                      }   
                      // The media store row is queried to get a file path for the inserted image;
                      // it stays null if the row is absent.

@@ -293,7 +293,10 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position,
                                     long id) {
-                ((InputMethodManager) iWriteview.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(iWriteview.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focus = iWriteview.getActivity().getCurrentFocus();
+                if (focus != null) {
+                    ((InputMethodManager) iWriteview.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 // The cell just after the last photo, at index == size, is the add button. Every
                 // other cell opens the gallery at that photo's position.
                 if (position == SelectPhotoBtimp.tempSelectBitmap.size()) {
@@ -495,10 +498,13 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                     // store first.
                     Uri uri = null;
                     if (uri == null) {
-                        uri = Uri
-                                .parse(MediaStore.Images.Media.insertImage(iWriteview.getActivity()
+                        String inserted = MediaStore.Images.Media.insertImage(iWriteview.getActivity()
                                         .getContentResolver(), bitmap, null,
-                                        null));
+                                        null);
+                        if (inserted == null) {
+                            return;
+                        }
+                        uri = Uri.parse(inserted);
                     }
                     String imagePath = null;
                     Cursor cursor = iWriteview.getActivity().getContentResolver()
@@ -584,10 +590,13 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                             // If the camera returned no uri, the bitmap is written to the media
                             // store so that a file path can be looked up.
                             if (uri == null) {
-                                uri = Uri
-                                        .parse(MediaStore.Images.Media
+                                String inserted = MediaStore.Images.Media
                                                 .insertImage(getContext().getContentResolver(), bm,
-                                                        null, null)); // 写入媒体库
+                                                        null, null); // 写入媒体库
+                                if (inserted == null) {
+                                    break;
+                                }
+                                uri = Uri.parse(inserted);
                             }
                             Cursor cursor = getContext().getContentResolver()
                                     .query(uri, null, null, null, null);
