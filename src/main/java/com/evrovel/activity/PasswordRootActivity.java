@@ -132,7 +132,7 @@ public class PasswordRootActivity extends Activity implements View.OnClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ExitDialogUtils.showDialog(this, "密码还未重置,确定要退出吗?", this);
         }
         return false;

@@ -908,6 +908,6 @@ public class OrderDetilsActivity extends Activity implements View.OnClickListene
 		} else if (str.equalsIgnoreCase("cancel")) {
 			msg = "您取消了支付";
 		}
-		Toast.makeText(this, msg, 0).show();
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 }

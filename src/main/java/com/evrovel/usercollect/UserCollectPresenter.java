@@ -1,6 +1,7 @@
 package com.evrovel.usercollect;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.app.ecommerce.activity.persenter.Presenter;
 import com.app.ecommerce.controller.ControllerFactory;
@@ -77,7 +78,7 @@ public class UserCollectPresenter extends Presenter{
 					if(obj.getErrorCode().equals("0")){
 						iview.getUserInfo(obj);
 					}else{
-						ToastUtil.makeText(iview.getActivity(), obj.getErrorMessage(), 0).show();
+						ToastUtil.makeText(iview.getActivity(), obj.getErrorMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

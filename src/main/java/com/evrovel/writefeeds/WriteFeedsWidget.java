@@ -574,8 +574,8 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
                     // still take a 10th.
                     if (SelectPhotoBtimp.tempSelectBitmap.size() <= 9) {
                         iWriteview.getActivity();
-                        // -1 is Activity.RESULT_OK. A cancelled capture adds nothing.
-                        if (resultCode == -1) {
+                        // A cancelled capture adds nothing.
+                        if (resultCode == Activity.RESULT_OK) {
 
                             // The file name is the current time in milliseconds, so captures get
                             // different names.
