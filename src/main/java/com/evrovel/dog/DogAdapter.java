@@ -185,7 +185,7 @@ public abstract class DogAdapter extends PaginationAdapter<DogB> implements
 			break;
 		case TYPE_LIST:
 			// The subtraction is for the header row. For example, position 3 shows result index 2.
-			petInfoB = ((PetInfoB) presenter.getResult().get((position - 1))); // 减去顶部数量//初始化第幾條數據
+			petInfoB = presenter.getResult().get((position - 1)); // 减去顶部数量//初始化第幾條數據
 			// 初始广告
 			initAdv(petInfoB);
 			// 初始自营

@@ -94,20 +94,20 @@ public class HorizontalGoodsAdapter extends BaseAdapter {
 							loadMoreDetails(position);
 						}
 					});
-		} else if (!TextUtils.isEmpty(((PetList) petInfoB.getPetList().get(position))
+		} else if (!TextUtils.isEmpty(petInfoB.getPetList().get(position)
 				.getPetUrl())) {
 
 			viewHolder.imgView_product_image
 					.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imagepresenter.displayImageWithCacheable(((PetList) petInfoB.getPetList()
-					.get(position)).getPetUrl(),
+			imagepresenter.displayImageWithCacheable(petInfoB.getPetList()
+					.get(position).getPetUrl(),
 					viewHolder.imgView_product_image);
 			// Animals "2" hides the price and opens the bird detail screen on tap.
-			if (((PetList) petInfoB.getPetList().get(position)).getAnimals().equals("2")) {
+			if (petInfoB.getPetList().get(position).getAnimals().equals("2")) {
 				viewHolder.price.setVisibility(View.GONE);
 			} else {
 				viewHolder.price.setVisibility(View.VISIBLE);
-				String price = ((PetList) petInfoB.getPetList().get(position)).getPrice();
+				String price = petInfoB.getPetList().get(position).getPrice();
 				// An empty price shows no text; otherwise it is prefixed with ¥, e.g. "120" shows
 				// "¥120".
 				viewHolder.price.setText(TextUtils.isEmpty(price) ? "" : "¥"
@@ -117,8 +117,8 @@ public class HorizontalGoodsAdapter extends BaseAdapter {
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View arg0) {
-							loadPetDetails(position, ((PetList) petInfoB.getPetList()
-									.get(position)).getAnimals());
+							loadPetDetails(position, petInfoB.getPetList()
+									.get(position).getAnimals());
 						}
 					});
 		} else {
@@ -147,7 +147,7 @@ public class HorizontalGoodsAdapter extends BaseAdapter {
 		} else {
 			intent = new Intent(context, PetDetialActivity.class);
 		}
-		PetList petInfo = (PetList) petInfoB.getPetList().get(position);
+		PetList petInfo = petInfoB.getPetList().get(position);
 		PetIdForm petIdForm = new PetIdForm();
 		petIdForm.setPetId(petInfo.getPetId());
 		petIdForm.setPetName(petInfo.getCategoryName());
@@ -165,7 +165,7 @@ public class HorizontalGoodsAdapter extends BaseAdapter {
 	 */
 	protected void loadMoreDetails(int position) {
 		ToastUtil.showShort(context, "展示更多");
-		ActivityList themPetDetail = (ActivityList) petInfoB.getActivityList().get(position);
+		ActivityList themPetDetail = petInfoB.getActivityList().get(position);
 		IdFrom idForm = new IdFrom();
 		idForm.setThemDetialdec(themPetDetail.getActivityDetail());
 		idForm.setThemUrl(themPetDetail.getImageUrl());

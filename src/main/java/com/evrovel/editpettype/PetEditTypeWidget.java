@@ -14,7 +14,6 @@ import cn.evrovel.petapp.R;
 import com.app.ecommerce.activity.persenter.Presenter;
 import com.app.ecommerce.model.form.PetCategoryForm;
 import com.app.ecommerce.model.protocol.bean.PetCategoryB;
-import com.app.ecommerce.model.protocol.bean.PetCategoryResultB;
 import com.app.ecommerce.ui.BaseWidget;
 import com.app.ecommerce.ui.IView;
 
@@ -59,7 +58,7 @@ public class PetEditTypeWidget extends BaseWidget implements IPetEditTypetView, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PetCategoryForm form = new PetCategoryForm();
-                form.setPetCategory(((PetCategoryResultB) presenter.getPetCateoryB().getResult().get(position)).getPetCategory());
+                form.setPetCategory(presenter.getPetCateoryB().getResult().get(position).getPetCategory());
                 iview.toPetEditTypeName(form);
             }
         });

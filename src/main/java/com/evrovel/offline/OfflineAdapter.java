@@ -47,7 +47,7 @@ public class OfflineAdapter extends BaseAdapter{
 			holder=(ViewHolder) converView.getTag();
 			
 		}
-		OfflineResultListB offlineB = (OfflineResultListB) presenter.getOfflinResult().getList().get(position);
+		OfflineResultListB offlineB = presenter.getOfflinResult().getList().get(position);
 		imagePresenter.displayImageWithCacheable(offlineB.getImageUrl(), holder.img_subscribe);
 		return converView;
 	}

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import cn.evrovel.petapp.R;
 
 import com.app.ecommerce.activity.persenter.Presenter;
-import com.app.ecommerce.model.protocol.bean.OfflineResultListB;
 import com.app.ecommerce.ui.BaseWidget;
 import com.app.ecommerce.ui.IView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -66,7 +65,7 @@ public class OfflineWidget extends BaseWidget implements IOfflineView, android.v
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(iview.getActiVity(), WebToActivity.class);
 				// 列表带有下拉头部，位置需减一
-				intent.putExtra("url", ((OfflineResultListB) presenter.getOfflinResult().getList().get(position - 1)).getWebUrl());
+				intent.putExtra("url", presenter.getOfflinResult().getList().get(position - 1).getWebUrl());
 				iview.getActiVity().startActivity(intent);
 			}
 		});

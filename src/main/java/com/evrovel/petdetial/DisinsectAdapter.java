@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
 
-import com.app.ecommerce.model.protocol.bean.PetDetilsQuchong;
 import com.app.ecommerce.util.NumberFormatUtil;
 
 public class DisinsectAdapter extends BaseAdapter {
@@ -103,16 +102,16 @@ public class DisinsectAdapter extends BaseAdapter {
 			// The ordinal is 1-based. Position 0 is passed as 1 to MumberCn and MonthEn.
 			viewHolder.txt_vaccine_info.setText("第"
 					+ numberFormatUtil.MumberCn(posioion + 1) + "次驱虫" + "  ("
-					+ ((PetDetilsQuchong) presenter.getDisinsectResult().get(posioion)).getContent()
+					+ presenter.getDisinsectResult().get(posioion).getContent()
 					+ ")");
 			viewHolder.txt_vaccine_data.setText(" -"
-					+ ((PetDetilsQuchong) presenter.getDisinsectResult().get(posioion))
+					+ presenter.getDisinsectResult().get(posioion)
 							.getImmuneDisinsectDate());
 			viewHolder.txt_vaccine_st_en.setText(" "
 					+ numberFormatUtil.MonthEn(posioion + 1) + " insect in");
 			// EnMonth receives the same raw date string shown in txt_vaccine_data.
 			viewHolder.txt_vaccine_data_en.setText(numberFormatUtil
-					.EnMonth(((PetDetilsQuchong) presenter.getDisinsectResult().get(posioion))
+					.EnMonth(presenter.getDisinsectResult().get(posioion)
 							.getImmuneDisinsectDate()));
 			view = converView;
 

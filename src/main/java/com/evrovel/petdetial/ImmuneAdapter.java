@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
 
-import com.app.ecommerce.model.protocol.bean.PetDetilsQuchong;
 import com.app.ecommerce.util.NumberFormatUtil;
 
 public class ImmuneAdapter extends BaseAdapter {
@@ -104,16 +103,16 @@ public class ImmuneAdapter extends BaseAdapter {
 			// content.
 			viewHolder.txt_vaccine_info.setText("第"
 					+ numberFormatUtil.MumberCn(posioion + 1) + "次疫苗" + " ("
-					+ ((PetDetilsQuchong) presenter.getImmuneResult().get(posioion)).getContent()
+					+ presenter.getImmuneResult().get(posioion).getContent()
 					+ "疫苗)");
 			viewHolder.txt_vaccine_data.setText(" -"
-					+ ((PetDetilsQuchong) presenter.getImmuneResult().get(posioion))
+					+ presenter.getImmuneResult().get(posioion)
 							.getImmuneDisinsectDate());
 			// The English line uses the same 1-based index as the Chinese ordinal.
 			viewHolder.txt_vaccine_st_en.setText(" "
 					+ numberFormatUtil.MonthEn(posioion + 1) + " vaccine in");
 			viewHolder.txt_vaccine_data_en.setText(numberFormatUtil
-					.EnMonth(((PetDetilsQuchong) presenter.getImmuneResult().get(posioion))
+					.EnMonth(presenter.getImmuneResult().get(posioion)
 							.getImmuneDisinsectDate()));
 			view = converView;
 

@@ -248,9 +248,9 @@ public class PetDetialWidget extends BaseWidget implements IPetDetialView, View.
         txt_hari_color_en = (TextView) findViewById(R.id.txt_hari_color_en);
         //中文毛发颜色
         txt_hari_color = (TextView) findViewById(R.id.txt_hari_color);
-        view_line_scoll1 = (View) findViewById(R.id.view_line_scoll1);
-        view_line_scoll2 = (View) findViewById(R.id.view_line_scoll2);
-        view_line_scoll3 = (View) findViewById(R.id.view_line_scoll3);
+        view_line_scoll1 = findViewById(R.id.view_line_scoll1);
+        view_line_scoll2 = findViewById(R.id.view_line_scoll2);
+        view_line_scoll3 = findViewById(R.id.view_line_scoll3);
 
         btn_add_collection = (Button) findViewById(R.id.btn_add_collection);
 

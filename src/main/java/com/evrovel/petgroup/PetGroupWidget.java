@@ -19,7 +19,6 @@ import com.app.ecommerce.model.form.MessageTypeFrom;
 import com.app.ecommerce.model.form.PhotoForm;
 import com.app.ecommerce.model.form.TypeForm;
 import com.app.ecommerce.model.form.postIdFrom;
-import com.app.ecommerce.model.protocol.bean.PetGroupResultListB;
 import com.app.ecommerce.ui.BaseWidget;
 import com.app.ecommerce.ui.IView;
 import com.app.ecommerce.util.LoginAndShareUtil;
@@ -100,7 +99,7 @@ public class PetGroupWidget extends BaseWidget implements IPetGroupView,View.OnC
 			postIdFrom from=new postIdFrom();
 			// position - 2 maps the list row back to the presenter's result index, so two rows sit
 			// above the data; position 2 opens the first result.
-			from.setId(((PetGroupResultListB) presenter.getResultB().get(position-2)).getPostId());
+			from.setId(presenter.getResultB().get(position-2).getPostId());
 		iview.toFeedDetial(from);		
 		}});
 		

@@ -54,7 +54,7 @@ public class PetProblemAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) converView.getTag();
 		}
-		PetProblemListB	infoB = (PetProblemListB) presenter.getResult().getList().get(position);
+		PetProblemListB	infoB = presenter.getResult().getList().get(position);
 	// Images are cached, so scrolled-back rows do not download again.
 	imagePresenter.displayImageWithCacheable(infoB.getCoverUrl(),holder.img_petproblem);
 		return converView;

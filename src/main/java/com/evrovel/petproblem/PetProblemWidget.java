@@ -21,7 +21,6 @@ import com.app.ecommerce.activity.persenter.Presenter;
 import com.app.ecommerce.model.RuntimeData;
 import com.app.ecommerce.model.form.TagIdForm;
 import com.app.ecommerce.model.form.WebForm;
-import com.app.ecommerce.model.protocol.bean.PetProblemListB;
 import com.app.ecommerce.ui.BaseWidget;
 import com.app.ecommerce.ui.IView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -80,7 +79,7 @@ public class PetProblemWidget extends BaseWidget implements IPetProblemView,
 					int position, long id) {
 				  // position - 1 skips the one row above the data. The tap only shows the item's
 				  // web address as a toast.
-				  iview.showToasts(((PetProblemListB) presenter.getResult().getList().get(position-1)).getWebUrl());	
+				  iview.showToasts(presenter.getResult().getList().get(position-1).getWebUrl());	
 			}});
 		// Loads the first page only if the presenter has already been created.
 		if(presenter!=null){

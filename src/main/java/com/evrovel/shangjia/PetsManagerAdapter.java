@@ -58,7 +58,7 @@ public class PetsManagerAdapter extends BaseAdapter implements View.OnClickListe
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		PetShopping item = (PetShopping) mPst.getDatas().get(position);
+		PetShopping item = mPst.getDatas().get(position);
 		imagepresenter.displayImageWithCacheable(item.getPetUrl(),
 				holder.iv_sptp);
 		// Type "1" is a normal listing and type "2" a breeding listing. Any other type keeps the

@@ -221,7 +221,7 @@ public class ShangjiaOrderActivity extends Activity implements View.OnClickListe
 						// This always yields -1, so the selection below always lands on 0.
 						int cur = (tempOrderList.size() - tempOrderList.size()
 								- 1);
-						((ListView) mPtrflv.getRefreshableView())
+						mPtrflv.getRefreshableView()
 								.setSelection(cur > 0 ? cur : 0);
 						if (tempOrderList.size() > 0) {
 							tv_wushuju.setVisibility(View.GONE);

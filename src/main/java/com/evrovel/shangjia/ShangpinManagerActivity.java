@@ -189,7 +189,7 @@ public class ShangpinManagerActivity extends Activity implements View.OnClickLis
 							mcsAdapter.notifyDataSetChanged();
 						}
 						if (page == 1) {
-							((ListView) mPtrflv.getRefreshableView())
+							mPtrflv.getRefreshableView()
 									.setSelection(0);
 						}
 						if (page == 1 && mPcs.getDatas().size() > 0) {

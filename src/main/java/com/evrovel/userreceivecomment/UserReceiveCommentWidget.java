@@ -246,7 +246,7 @@ public class UserReceiveCommentWidget extends BaseWidget implements IUserReceive
 					
 					// Positions match the presenter's tag list, including the two local tags at
 					// index 0 and 1.
-					final QuestionTypeResultB data = (QuestionTypeResultB) presenter.getQuestionB().get(position);
+					final QuestionTypeResultB data = presenter.getQuestionB().get(position);
 					
 					// Selecting a tag changes the type filter and reloads from page 1.
 					presenter.setQuestionType(data.getId());

@@ -25,7 +25,7 @@ public class FormsFactory {
 		         form=Class.forName(formClass.getName());
 		         result= (T) form.newInstance();
 		         Method[] ms;   
-		         ms=(Method[])(form.getMethods());  		         
+		         ms=form.getMethods();  		         
 		         for(int i=0;i<ms.length;i++){   		        	 
 		        	 String name=ms[i].getName();
 		        	 if(!name.startsWith("set")){
