@@ -56,8 +56,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 		// The count is read live from the presenter, so it stays 0 until getPhotos has stored a
 		// list.
-		int count = photoPresenter.getCount();
-		return count;
+		return photoPresenter.getCount();
 	}
 
 	public void dataChange() {

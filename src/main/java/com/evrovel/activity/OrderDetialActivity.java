@@ -109,8 +109,7 @@ public class OrderDetialActivity extends BaseActivity implements
 	@Override
 	public OrderDetiaFormB getForm() {
 		// Casts the value from getParam, so that value must be an OrderDetiaFormB or null.
-		OrderDetiaFormB form = ((OrderDetiaFormB) getParam());
-		return form;
+		return (OrderDetiaFormB) getParam();
 	}
 
 	@Override

@@ -107,8 +107,7 @@ public class PZZMTJActivity extends CKUBaseActivity implements View.OnClickListe
     @SuppressLint("InflateParams")
     @Override
     protected View getChild() {
-        View child = LayoutInflater.from(this).inflate(R.layout.vg_pzzmtj, null);
-        return child;
+        return LayoutInflater.from(this).inflate(R.layout.vg_pzzmtj, null);
     }
 
     @Override

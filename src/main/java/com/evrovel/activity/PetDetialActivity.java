@@ -62,8 +62,7 @@ public class PetDetialActivity extends BaseActivity implements IPetDetialWidgetV
 	}
 	@Override
 	public PetIdForm getForm() {
-		PetIdForm param = (PetIdForm) getParam();
-		return param;
+		return (PetIdForm) getParam();
 	}
 	@Override
 	public void playVideo(String bbsArticleVideourl) {

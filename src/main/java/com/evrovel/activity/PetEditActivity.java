@@ -86,7 +86,6 @@ public class PetEditActivity extends CameraActivity implements IPetEditWidgetVie
 	}
 	@Override
 	public PetEditFrom getForm() {
-		PetEditFrom form = (PetEditFrom) getParam();
-		return form;
+		return (PetEditFrom) getParam();
 	}
 }

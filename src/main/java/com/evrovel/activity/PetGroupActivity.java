@@ -81,8 +81,7 @@ public class PetGroupActivity extends BaseActivity implements IPetGroupWidgetVie
 	}
 	@Override
 	public TypeForm getForm() {
-		TypeForm param = (TypeForm) getParam();
-		return param;
+		return (TypeForm) getParam();
 	}
 	@Override
 	public void toWriteTopic() {

@@ -79,8 +79,7 @@ public class PetProblemActivity extends BaseActivity implements IPetProblemWidge
 	}
 	@Override
 	public TagIdForm getForm() {
-		TagIdForm param = (TagIdForm) getParam();
-		return param;
+		return (TagIdForm) getParam();
 	}
 	@Override
 	public void toWebActivity(WebForm last) {

@@ -93,7 +93,6 @@ public class PetShowActivity extends BaseActivity implements
 	@Override
 	public IdFrom getIdFrom() {
 		// The launch parameter must be an IdFrom, or this cast throws ClassCastException.
-		IdFrom iform = (IdFrom) getParam();
-		return iform;
+		return (IdFrom) getParam();
 	}
 }

@@ -82,7 +82,6 @@ public class PetTypeSelectNameActivity extends BaseActivity implements
 	@Override
 	public PetCategoryForm getForm() {
 		// The launch parameter must be a PetCategoryForm, or this cast throws ClassCastException.
-		PetCategoryForm iform = (PetCategoryForm) getParam();
-		return iform;
+		return (PetCategoryForm) getParam();
 	}
 }

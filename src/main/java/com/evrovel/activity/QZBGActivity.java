@@ -96,8 +96,7 @@ public class QZBGActivity extends CKUBaseActivity{
 	protected View getChild() {
 		// No parent is passed, so layout params in the root of vg_qzbg are dropped; the base class
 		// decides where the view goes.
-		View view = LayoutInflater.from(this).inflate(R.layout.vg_qzbg, null);
-		return view;
+		return LayoutInflater.from(this).inflate(R.layout.vg_qzbg, null);
 	}
 
 	@Override

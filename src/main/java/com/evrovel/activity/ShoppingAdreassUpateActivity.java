@@ -87,8 +87,7 @@ public class ShoppingAdreassUpateActivity extends BaseActivity implements IShopp
 	public AddressForm getForm() {
 		// The cast assumes the caller passed an AddressForm through goTo; a different object
 		// throws ClassCastException, and no parameter gives null.
-		AddressForm form = (AddressForm)getParam();
-		return form;
+		return (AddressForm)getParam();
 	}
 	
 	@Override

@@ -103,8 +103,7 @@ public class UserFeedDetialActivity extends BaseActivity implements IUserFeedDet
      */
     @Override
     public postIdFrom getform() {
-        postIdFrom from = (postIdFrom) this.getParam();
-        return from;
+        return (postIdFrom) this.getParam();
     }
 
 }

@@ -96,8 +96,7 @@ public class UserReceiveCommentActivity extends BaseActivity implements IUserRec
 	public MessageTypeFrom getForm() {
 		// The launch parameter is cast to MessageTypeFrom; a parameter of another type throws
 		// ClassCastException.
-		MessageTypeFrom form=(MessageTypeFrom)this.getParam();
-		return form;
+		return (MessageTypeFrom)this.getParam();
 	}
 	@Override
 	public void toWriteQuestion() {

@@ -83,8 +83,7 @@ public class UserWriterCommentActivity extends BaseActivity implements IUserWrit
 	public WrireCommentForm getForm() {
 		// The launch parameter must be a WrireCommentForm, or the cast throws ClassCastException;
 		// a null parameter is returned as null.
-		WrireCommentForm form=(WrireCommentForm)this.getParam();
-		return form;
+		return (WrireCommentForm)this.getParam();
 	}
 
 }

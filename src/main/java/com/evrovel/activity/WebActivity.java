@@ -71,8 +71,7 @@ public class WebActivity extends BaseActivity implements IWebWidgetView {
 	@Override
 	public WebForm getForm() {
 		// The parameter must be a WebForm, or the cast throws ClassCastException.
-		WebForm form=(WebForm)getParam();
-		return form;
+		return (WebForm)getParam();
 	}
 
 	@Override

@@ -26,8 +26,7 @@ public class XSQXPMZActivity extends CKUBaseActivity {
 	@Override
 	protected View getChild() {
 		// Inflated with a null parent, so the base class must attach the returned view itself.
-		View view = LayoutInflater.from(this).inflate(R.layout.vg_xsqxpmz, null);
-		return view;
+		return LayoutInflater.from(this).inflate(R.layout.vg_xsqxpmz, null);
 	}
 
 	@Override

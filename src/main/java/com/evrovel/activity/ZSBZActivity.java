@@ -107,8 +107,7 @@ public class ZSBZActivity extends CKUBaseActivity {
 	@SuppressLint("InflateParams")
 	@Override
 	protected View getChild() {
-		View view = LayoutInflater.from(this).inflate(R.layout.vg_zsbz, null);
-		return view;
+		return LayoutInflater.from(this).inflate(R.layout.vg_zsbz, null);
 	}
 
 	@Override

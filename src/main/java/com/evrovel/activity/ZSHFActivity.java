@@ -87,8 +87,7 @@ public class ZSHFActivity extends CKUBaseActivity {
 
     @Override
     protected View getChild() {
-        View mView = LayoutInflater.from(this).inflate(R.layout.vg_zshf, null);
-        return mView;
+        return LayoutInflater.from(this).inflate(R.layout.vg_zshf, null);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class BridDetailsActivity extends BaseActivity implements IBirdWidgetView
     @Override
     public PetIdForm getIdFrom() {
         // The launch parameter must be a PetIdForm or this cast throws.
-        PetIdForm idFrom = (PetIdForm) getParam();
-        return idFrom;
+        return (PetIdForm) getParam();
     }
 
     @Override

@@ -299,8 +299,7 @@ public class PetEditWidget extends BaseWidget implements IPetEditView,
 	public static long getCcTime(String login_cc_time) throws Exception {
 		SimpleDateFormat sdp=new SimpleDateFormat("yyyy-MM-dd");
 		Date date = sdp.parse(login_cc_time);  
-		long mLong=date.getTime();        
-		return mLong;
+		return date.getTime();
 	}
 	
 	

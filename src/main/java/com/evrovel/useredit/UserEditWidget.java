@@ -298,8 +298,7 @@ public class UserEditWidget extends BaseWidget implements
 	public static long getCcTime(String time) throws Exception {
 		SimpleDateFormat sdp = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = sdp.parse(time);
-		long mLong = date.getTime();
-		return mLong;
+		return date.getTime();
 	}
 
 	@Override

@@ -87,8 +87,7 @@ public class MoreViewGroup extends LinearLayout {
 		float density = context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to the nearest pixel; for example 18dp at density 2.75 is 49.5, which
 		// becomes 50.
-		int px = (int) (dp*density+0.5f);
-		return px;
+		return (int) (dp*density+0.5f);
 	}
 	
 	/**

@@ -53,8 +53,7 @@ public class UserPhotoPagerAdapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 
-		int count = photoPresenter.getCount();
-		return count;
+		return photoPresenter.getCount();
 	}
 
 	public void dataChange() {
