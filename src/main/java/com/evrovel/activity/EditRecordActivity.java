@@ -78,9 +78,7 @@ public class EditRecordActivity extends BaseActivity implements
 
     @Override
     public EditRecordFormB getFrom() {
-        EditRecordFormB ffrormb = new EditRecordFormB();
-        ffrormb = (EditRecordFormB) getParam();
-        return ffrormb;
+        return (EditRecordFormB) getParam();
     }
 
 }

@@ -68,7 +68,7 @@ public class DisinsectAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int posioion, View converView, ViewGroup parent) {
+	public View getView(int position, View converView, ViewGroup parent) {
 		View view = null;
 		ViewHolder viewHolder = null;
 		// The placeholder TextView is created fresh and converView is ignored, so it never reuses
@@ -101,17 +101,17 @@ public class DisinsectAdapter extends BaseAdapter {
 			NumberFormatUtil numberFormatUtil = new NumberFormatUtil();
 			// The ordinal is 1-based. Position 0 is passed as 1 to MumberCn and MonthEn.
 			viewHolder.txt_vaccine_info.setText("第"
-					+ numberFormatUtil.MumberCn(posioion + 1) + "次驱虫" + "  ("
-					+ presenter.getDisinsectResult().get(posioion).getContent()
+					+ numberFormatUtil.MumberCn(position + 1) + "次驱虫" + "  ("
+					+ presenter.getDisinsectResult().get(position).getContent()
 					+ ")");
 			viewHolder.txt_vaccine_data.setText(" -"
-					+ presenter.getDisinsectResult().get(posioion)
+					+ presenter.getDisinsectResult().get(position)
 							.getImmuneDisinsectDate());
 			viewHolder.txt_vaccine_st_en.setText(" "
-					+ numberFormatUtil.MonthEn(posioion + 1) + " insect in");
+					+ numberFormatUtil.MonthEn(position + 1) + " insect in");
 			// EnMonth receives the same raw date string shown in txt_vaccine_data.
 			viewHolder.txt_vaccine_data_en.setText(numberFormatUtil
-					.EnMonth(presenter.getDisinsectResult().get(posioion)
+					.EnMonth(presenter.getDisinsectResult().get(position)
 							.getImmuneDisinsectDate()));
 			view = converView;
 

@@ -70,7 +70,7 @@ public class ImmuneAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int posioion, View converView, ViewGroup parent) {
+	public View getView(int position, View converView, ViewGroup parent) {
 		View view = null;
 		ViewHolder viewHolder = null;
 		// The placeholder ignores converView and is never recycled into the holder layout.
@@ -99,20 +99,20 @@ public class ImmuneAdapter extends BaseAdapter {
 			}
 			// 根据下标获取具体的数据
 			NumberFormatUtil numberFormatUtil = new NumberFormatUtil();
-			// The text uses a 1-based ordinal from posioion + 1, and "疫苗" is appended after the
+			// The text uses a 1-based ordinal from position + 1, and "疫苗" is appended after the
 			// content.
 			viewHolder.txt_vaccine_info.setText("第"
-					+ numberFormatUtil.MumberCn(posioion + 1) + "次疫苗" + " ("
-					+ presenter.getImmuneResult().get(posioion).getContent()
+					+ numberFormatUtil.MumberCn(position + 1) + "次疫苗" + " ("
+					+ presenter.getImmuneResult().get(position).getContent()
 					+ "疫苗)");
 			viewHolder.txt_vaccine_data.setText(" -"
-					+ presenter.getImmuneResult().get(posioion)
+					+ presenter.getImmuneResult().get(position)
 							.getImmuneDisinsectDate());
 			// The English line uses the same 1-based index as the Chinese ordinal.
 			viewHolder.txt_vaccine_st_en.setText(" "
-					+ numberFormatUtil.MonthEn(posioion + 1) + " vaccine in");
+					+ numberFormatUtil.MonthEn(position + 1) + " vaccine in");
 			viewHolder.txt_vaccine_data_en.setText(numberFormatUtil
-					.EnMonth(presenter.getImmuneResult().get(posioion)
+					.EnMonth(presenter.getImmuneResult().get(position)
 							.getImmuneDisinsectDate()));
 			view = converView;
 

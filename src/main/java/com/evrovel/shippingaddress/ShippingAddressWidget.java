@@ -416,11 +416,11 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 				for (int i = 0; i < parent.getChildCount(); i++) {
 					// Walks a fixed child structure to reach the icon; changing the row layout
 					// breaks these casts.
-					ShoppingCartMenuLayout bb = (ShoppingCartMenuLayout) parent.getChildAt(i);
-					LinearLayout bbbb = (LinearLayout) bb.getChildAt(0);
-					LinearLayout cc = (LinearLayout) bbbb.getChildAt(0);
+					ShoppingCartMenuLayout row = (ShoppingCartMenuLayout) parent.getChildAt(i);
+					LinearLayout rowContent = (LinearLayout) row.getChildAt(0);
+					LinearLayout iconBox = (LinearLayout) rowContent.getChildAt(0);
 
-					ImageView img_selectaddress = (ImageView) (cc.getChildAt(0));
+					ImageView img_selectaddress = (ImageView) (iconBox.getChildAt(0));
 					// Compares the icon's id, which the adapter set to its row position, with the
 					// tapped position.
 					if (img_selectaddress.getId() == position) {

@@ -172,9 +172,9 @@ public class CkuNumeActivity extends Activity implements OnClickListener {
 				mCku_num_chongwusex.setText("母");
 			}
 			// Fades the result block in over 800 ms each time a result arrives.
-			AlphaAnimation aa = new AlphaAnimation(0.0f, 1.0f);
-			aa.setDuration(800);
-			mChongwu_infos.startAnimation(aa);
+			AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+			fadeIn.setDuration(800);
+			mChongwu_infos.startAnimation(fadeIn);
 		}
 
 	}
