@@ -71,8 +71,6 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
 
     private Button btn_cancel_pw = null;// 取消按钮
 
-    private View parentView = null;
-
     /**
      * These request codes must stay distinct, because onActivityResult uses them to tell which
      * picker returned.
@@ -138,9 +136,6 @@ public class WriteFeedsWidget extends BaseWidget implements View.OnClickListener
         bimap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.select_photo_bg);
         this.loadLayout(cn.evrovel.petapp.R.layout.widget_writefeeds);
-        // This is a separate inflation of the same layout and is not the tree on screen. It is
-        // not used as the popup anchor.
-        parentView = inflate(getContext(), cn.evrovel.petapp.R.layout.widget_writefeeds, null);
         btn_top_left = (ImageButton) findViewById(R.id.btn_top_left);
         txt_top_center = (TextView) findViewById(R.id.txt_top_center);
         txt_top_right = (TextView) findViewById(R.id.txt_top_right);
