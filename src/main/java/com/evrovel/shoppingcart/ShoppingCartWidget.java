@@ -375,19 +375,16 @@ public class ShoppingCartWidget extends BaseWidget implements IShoppingCartView,
             // reached with nothing to act on.
             tcqd_bto.setVisibility(GONE);
             ToastUtil.showShort(getContext(), "暂无数据");
-            adapter = new ShoppingCartAdapter(presenter.getResultB(), this, img_check_all);
-            pullToRefreshListView_shopping_cart.setAdapter(adapter);
-            pullToRefreshListView_shopping_cart.onRefreshComplete();
         } else {
             tcqd_bto.setVisibility(VISIBLE);
             // Each load builds a new adapter with nothing selected, so check-all and the total are
             // reset to match.
             img_check_all.setSelected(false);
             txt_total_price.setText("0.00");
-            adapter = new ShoppingCartAdapter(presenter.getResultB(), this, img_check_all);
-            pullToRefreshListView_shopping_cart.setAdapter(adapter);
-            pullToRefreshListView_shopping_cart.onRefreshComplete();
         }
+        adapter = new ShoppingCartAdapter(presenter.getResultB(), this, img_check_all);
+        pullToRefreshListView_shopping_cart.setAdapter(adapter);
+        pullToRefreshListView_shopping_cart.onRefreshComplete();
         // Down reloads from the start (true), up loads further (false); the listener is
         // attached after every load, empty or not.
         pullToRefreshListView_shopping_cart.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
