@@ -178,6 +178,9 @@ public class ShippingAddressWidget extends BaseWidget implements View.OnClickLis
 									.getIsDefault());
 							from.setPostcode(result.get(position).getPostcode());
 							from.setRecvName(result.get(position).getRecvName());
+							from.setProvinceCode(result.get(position).getProvinceCode());
+							from.setCityCode(result.get(position).getCityCode());
+							from.setDistrictCode(result.get(position).getDistrictCode());
 
 							iview.toUpDateAddress(from);
 							break;

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.app.ecommerce.model.form.AddressForm;
 import com.app.ecommerce.model.protocol.bean.ShoppingAdressListB;
+import com.app.ecommerce.ui.view.ShoppingCartListView;
 import com.evrovel.shoppingpublish.FormTestBase;
 
 import org.junit.Test;
@@ -69,6 +71,36 @@ public class ShoppingAdreassUpateActivityTest extends FormTestBase {
 		idleUntil(edit::isFinishing);
 		assertEquals(1, addressBook(userId).getResult().size());
 		assertEquals("科技园路2号", addressBook(userId).getResult().get(0).getAddress());
+	}
+
+	@Test
+	public void anAddressEditedFromTheBookKeepsItsRegionCodes() throws Exception {
+		String userId = registerNewAccount("13990000013", "123456");
+		markLoggedIn(userId);
+		Activity a = openScreen(ShoppingAdreassUpateActivity.class);
+		fill(a, "赵六", "13990000013", "科技园路1号");
+		click(a, R.id.rel_select_city);
+		pickInPopup(REGION, 0, 1, 1);
+		click(a, com.ecommerce.R.id.txt_top_right);
+		idleUntil(a::isFinishing);
+		String district = addressBook(userId).getResult().get(0).getDistrictCode();
+		// another region is picked on a new address that is not saved
+		click(openScreen(ShoppingAdreassUpateActivity.class), R.id.rel_select_city);
+		pickInPopup(REGION, 1, 0, 0);
+
+		// 编辑 in the book's row menu, only the street changed
+		Activity book = openScreen(ShippingAddressActivity.class);
+		ShoppingCartListView list = (ShoppingCartListView) book.findViewById(R.id.list_address_book);
+		idleUntil(() -> list.getAdapter() != null);
+		layOut(list);
+		((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+		Activity edit = Robolectric.buildActivity(ShoppingAdreassUpateActivity.class,
+				PetDetialActivityTest.nextScreen(book)).setup().get();
+		typeText(edit, R.id.edittext_update_addressinfo, "科技园路2号");
+		click(edit, com.ecommerce.R.id.txt_top_right);
+		idleUntil(edit::isFinishing);
+		assertEquals("科技园路2号", addressBook(userId).getResult().get(0).getAddress());
+		assertEquals(district, addressBook(userId).getResult().get(0).getDistrictCode());
 	}
 
 	@Test

@@ -95,13 +95,17 @@ IShoppingAdreassUpateView, View.OnClickListener, OnWheelChangedListener {
 		txt_top_center.setText("新建地址");
 		txt_top_right.setText("保存");
 
-		// A non-null form means editing an existing address, so the fields are prefilled from it.
+		// A non-null form means editing an existing address, so the fields and region codes are
+		// prefilled from it.
 		if (getForm() != null) {
 			edittext_update_name.setText(getForm().getRecvName());
 			edittext_update_phone.setText(getForm().getMobile());
 			edittext_update_bianma.setText(getForm().getPostcode());
 			txt_update_address.setText(getForm().getCity());
 			edittext_update_addressinfo.setText(getForm().getAddress());
+			SanJiUtils.provinceCode = getForm().getProvinceCode();
+			SanJiUtils.cityCode = getForm().getCityCode();
+			SanJiUtils.districtCode = getForm().getDistrictCode();
 		}
 
 	}
@@ -203,8 +207,8 @@ IShoppingAdreassUpateView, View.OnClickListener, OnWheelChangedListener {
 				addressB.setRecvName(username);
 				addressB.setUserId(RuntimeData.getInstance().getSettingData()
 						.getUuid());
-				// These codes are whatever the last SanJiUtils selection left in its static
-				// fields; they are not checked against usercity.
+				// These codes are the region picked last, or the edited address's own codes when no
+				// region was picked on this screen.
 				addressB.setProvinceCode(SanJiUtils.provinceCode);
 				addressB.setCityCode(SanJiUtils.cityCode);
 				addressB.setDistrictCode(SanJiUtils.districtCode);

@@ -13,6 +13,10 @@ public class AddressForm extends Form {
 	private String address;
 	/** "0" marks the default address. */
 	private String isDefault;
+	// the region codes of the city, as saved with the address
+	private String provinceCode;
+	private String cityCode;
+	private String districtCode;
 
 	public int getAddressId() {
 		return addressId;
@@ -68,5 +72,29 @@ public class AddressForm extends Form {
 
 	public void setIsDefault(String isDefault) {
 		this.isDefault = isDefault;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getDistrictCode() {
+		return districtCode;
+	}
+
+	public void setDistrictCode(String districtCode) {
+		this.districtCode = districtCode;
 	}
 }

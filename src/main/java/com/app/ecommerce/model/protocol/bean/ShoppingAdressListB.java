@@ -15,6 +15,10 @@ public class ShoppingAdressListB implements Serializable {
 	private String address;
 	// "0": the default address (ShippingAddressWidget looks for "0")
 	private String isDefault;
+	// the region codes of the city, as saved with the address
+	private String provinceCode;
+	private String cityCode;
+	private String districtCode;
 
 	public int getAddressId() {
 		return addressId;
@@ -70,5 +74,29 @@ public class ShoppingAdressListB implements Serializable {
 
 	public void setIsDefault(String isDefault) {
 		this.isDefault = isDefault;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getDistrictCode() {
+		return districtCode;
+	}
+
+	public void setDistrictCode(String districtCode) {
+		this.districtCode = districtCode;
 	}
 }
