@@ -273,7 +273,7 @@ public class ShoppingCartWidget extends BaseWidget implements IShoppingCartView,
             for (int j = 0; j < presenter.getResultB().get(i).getList().size(); j++) {
                 presenter.getResultB().get(i).getList().get(j).setSelect(view.isSelected());
                 // Sums prices only when selecting; on clear-all d stays 0, e.g. items priced
-                // "12.5" and "7.5" give 20.0 on select and 0.0 on clear.
+                // "12.5" and "7.5" give 20.00 on select and 0.00 on clear.
                 if (presenter.getResultB().get(i).getList().get(j).isSelect()) {
                     // Price is parsed from a String, so a null or non-numeric value throws here.
                     d += Double.parseDouble(presenter.getResultB().get(i).getList().get(j).getPrice());
@@ -281,9 +281,8 @@ public class ShoppingCartWidget extends BaseWidget implements IShoppingCartView,
             }
         }
         adapter.notifyDataSetChanged();
-        // String.valueOf prints a double without fixed decimals, e.g. 20.0, unlike the "0.00" set
-        // in fullData.
-        txt_total_price.setText(String.valueOf(d));
+        // Two decimals, like the "0.00" set in fullData.
+        txt_total_price.setText(String.format("%.2f", d));
     }
 
     /**
@@ -295,8 +294,8 @@ public class ShoppingCartWidget extends BaseWidget implements IShoppingCartView,
             d += Double.parseDouble(getSelectList().get(i).getPrice());
         }
         // Called after per-item changes; sums only selected items, so an empty selection shows
-        // 0.0.
-        txt_total_price.setText(String.valueOf(d));
+        // 0.00.
+        txt_total_price.setText(String.format("%.2f", d));
     }
 
     /**

@@ -102,7 +102,7 @@ public class ShoppingCartActivityTest extends AppTestBase {
 		assertEquals("请先选择您要结算的商品", ShadowToast.getTextOfLatestToast());
 
 		line(a, "边境牧羊犬").findViewById(R.id.orders_item_check).performClick();
-		assertEquals("5000.0", textOf(a, R.id.txt_total_price));
+		assertEquals("5000.00", textOf(a, R.id.txt_total_price));
 		click(a, R.id.btn_click_pay);
 		Intent settle = PetDetialActivityTest.nextScreen(a);
 		assertEquals(OrderDetialActivity.class.getName(), settle.getComponent().getClassName());
@@ -115,7 +115,7 @@ public class ShoppingCartActivityTest extends AppTestBase {
 		assertEquals("边境牧羊犬", shop.getOrders().get(0).getCategoryName());
 
 		// 全选 adds the other lines (the breeding one unless another test deleted it)
-		String all = line(a, "[配种]边境牧羊犬") == null ? "8300.0" : "10300.0";
+		String all = line(a, "[配种]边境牧羊犬") == null ? "8300.00" : "10300.00";
 		click(a, R.id.img_check_all);
 		assertEquals(all, textOf(a, R.id.txt_total_price));
 	}
