@@ -3,12 +3,15 @@ package com.evrovel.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
@@ -36,5 +39,17 @@ public class ChongAiActivityTest extends AppTestBase {
 		markLoggedIn("10001");
 		click(a, R.id.img_chongai_rigft_top);
 		assertEquals(UserMessageActivity.class.getName(), nextStartedClassName(a));
+	}
+
+	@Test
+	public void itsPagesResumeAndCloseWithIt() {
+		ActivityController<ChongAiActivity> screen = Robolectric.buildActivity(ChongAiActivity.class).setup();
+		Activity other = screen.get().manager.getActivity("A");
+		Activity page = screen.get().manager.getActivity("C");
+		assertTrue(page.isResumed());
+		screen.pause();
+		assertTrue(!page.isResumed());
+		screen.stop().destroy();
+		assertTrue(page.isDestroyed() && other.isDestroyed());
 	}
 }
