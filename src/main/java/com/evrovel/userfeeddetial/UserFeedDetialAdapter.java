@@ -168,8 +168,8 @@ public class UserFeedDetialAdapter extends PaginationAdapter<DogB> {
                 final UserFeedCommentListB commentB = presenter.getCommentListB().get(position - 1);
                 imgerPresenter.displayImageWithCacheable(commentB.getPortrait(), holder.circle_comment_avatar);
                 holder.txt_nickname_comment.setText(commentB.getNickName());
-                String user_sex = RuntimeData.getInstance().getSettingData().getUser_sex();
-                // With no stored sex the man icon is shown by default.
+                String user_sex = commentB.getSex();
+                // A commenter with no sex given shows the man icon by default.
                 if (user_sex == null) {
                     user_sex = "1";
                 }

@@ -64,6 +64,15 @@ public class UserFeedDetialActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aCommentShowsItsCommentersSex() throws Exception {
+		markLoggedIn("10002");
+		Activity a = openPost("1");
+		// the comment by 喵小姐, a woman, seen by 汪星人犬舍
+		View icon = row(a, 2).findViewById(R.id.img_sex_comment);
+		assertEquals(R.drawable.img_woman_pet, shadowOf(icon.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
 	public void aLikeCountsOnceAndASecondIsRefused() throws Exception {
 		markLoggedIn("10002");
 		final Activity a = openPost("3");

@@ -11,6 +11,7 @@ public class UserFeedCommentListB implements Serializable {
 	private String nickName;
 	private String portrait;
 	private String content;
+	private String sex;
 
 	public String getUserId() {
 		return userId;
@@ -42,5 +43,13 @@ public class UserFeedCommentListB implements Serializable {
 
 	public void setContent(String content) {
 		this.content = content;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
 	}
 }
