@@ -225,6 +225,7 @@ public class QuestionDetilsActivity extends Activity implements
 			@Override
 			public void dataCallback(QuestionPingLun obj) {
 				pb.setVisibility(View.GONE);
+				qus_detils_ptrlv.onRefreshComplete();
 				if (obj != null) {
 					if ("0".equals(obj.getErrorCode())) {
 						// Page 1 replaces the list; other pages are appended to the current one.

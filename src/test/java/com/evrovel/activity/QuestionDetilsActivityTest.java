@@ -1,6 +1,7 @@
 package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,22 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 		pull(list(a), -400);
 		idleUntil(() -> rows.getAdapter().getCount() == 14);
 		assertTrue(listText(rows).contains("回答1"));
+	}
+
+	@Test
+	public void eachPullDownReloadsTheAnswers() throws Exception {
+		String id = newQuestion("10002", "狗狗打喷嚏", 0);
+		final Activity a = open(id);
+		final ListView rows = list(a).getListView();
+		idleUntil(() -> rows.getAdapter() != null);
+		for (String answer : new String[] { "先观察几天", "带去看看医生" }) {
+			Answer<BaseModeB> written = new Answer<BaseModeB>();
+			EvroVelControllerImpl.getInstance().postDaRenAns(written, id, answer, "10003");
+			assertEquals("0", written.get().getErrorCode());
+			pull(list(a), 400);
+			idleUntil(() -> listText(rows).contains(answer));
+		}
+		assertFalse(list(a).isRefreshing());
 	}
 
 	@Test
