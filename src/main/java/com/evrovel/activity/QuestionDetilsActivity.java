@@ -255,9 +255,13 @@ public class QuestionDetilsActivity extends Activity implements
 
 						}
 						// For appended pages, the data set changes through the existing list, and
-						// setData2act builds a fresh adapter.
+						// the adapter that shows it is only told of the change.
 						blist = true;
-						setData2act();
+						if (ye == 1) {
+							setData2act();
+						} else if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 					} else {
 						ToastUtil.showShort(QuestionDetilsActivity.this,
 								obj.getErrorMessage());

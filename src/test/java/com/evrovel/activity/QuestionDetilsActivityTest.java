@@ -117,6 +117,8 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 		pull(list(a), -400);
 		idleUntil(() -> rows.getAdapter().getCount() == 14);
 		assertTrue(listText(rows).contains("回答1"));
+		// the list stays where it was, at the answers it showed last
+		assertTrue(rows.getFirstVisiblePosition() > 0);
 	}
 
 	@Test
