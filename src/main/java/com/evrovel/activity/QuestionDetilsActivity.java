@@ -359,9 +359,8 @@ public class QuestionDetilsActivity extends Activity implements
 			startActivity(new Intent(this, LoginActivity.class));
 		} else {
 			WrireCommentForm form = new WrireCommentForm();
-			// topResult is null until the header request has succeeded, so tapping before then
-			// throws.
-			form.setParentId(topResult.getQuestionId());
+			// The id the screen was opened with, so a tap before the header has loaded works too.
+			form.setParentId(questionId);
 			form.setUserId(RuntimeData.getInstance().getSettingData().getUuid());
 			form.setType(getResources().getString(R.string.daren_wenda));
 			Intent intent = new Intent();
