@@ -318,15 +318,19 @@ public class QuestionDetilsActivity extends Activity implements
 						btn_send.setEnabled(false);
 
 						// The comment count is stored as a string; a non-numeric value makes
-						// parseInt throw here.
-						int num = Integer
-								.parseInt(topResult.getCommentNum());
-						num++;
-						topResult.setCommentNum(num + "");
+						// parseInt throw here. Before the header has loaded there is no count yet.
+						if (topResult != null) {
+							int num = Integer
+									.parseInt(topResult.getCommentNum());
+							num++;
+							topResult.setCommentNum(num + "");
+						}
 						// Reloads page 1 so the new reply appears in the list.
 						getPinglunData();
 
-						adapter.notifyDataSetChanged();
+						if (adapter != null) {
+							adapter.notifyDataSetChanged();
+						}
 					} else {
 						ToastUtil.showShort(QuestionDetilsActivity.this,
 								obj.getErrorMessage());
