@@ -12,6 +12,6 @@ public interface IUserFollowView extends IUserFollowWidgetView{
 	 */
 	public void getData(UserFollowB data);
 	
-	public void removeData();
+	public void removeData(String fllowId);
 
 }

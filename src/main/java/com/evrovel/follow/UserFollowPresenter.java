@@ -69,7 +69,7 @@ public class UserFollowPresenter extends Presenter{
 	 * 取消关注
 	 */
 	
-	public void cancleFollow(String uid,String fllowId){
+	public void cancleFollow(String uid,final String fllowId){
 		iview.startRequestData();
 		canclecallback=new RequestDataCallback<BaseModeB>() {
 
@@ -80,7 +80,7 @@ public class UserFollowPresenter extends Presenter{
 					if (obj.getErrorCode().equals("0")) {
 						// On success the view removes one row itself; no list reload is requested.
 						iview.showToasts("操作成功");
-						iview.removeData();
+						iview.removeData(fllowId);
 					}else {
 						iview.showToasts(obj.getErrorMessage());
 					}

@@ -373,9 +373,14 @@ public class UserFollowWidget extends BaseWidget implements IUserFollowView,View
 		}
 	}
 	@Override
-	public void removeData() {
-		// Removes the row at positions; nothing shown here ever sets positions, so it stays 0.
-		SourceDateList.remove(SourceDateList.get(positions));
+	public void removeData(String fllowId) {
+		// Removes the row of the user whose follow was cancelled.
+		for (GroupMemberBean item : SourceDateList) {
+			if (fllowId.equals(item.getConcernedUserId())) {
+				SourceDateList.remove(item);
+				break;
+			}
+		}
 		myadpter.notifyDataSetChanged();
 	}
 }
