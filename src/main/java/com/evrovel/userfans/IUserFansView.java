@@ -16,5 +16,5 @@ public interface IUserFansView extends IUserFansWidgetView {
 	/**
 	 * 刷新数据
 	 */
-	void removeData();
+	void removeData(String fllowId);
 }

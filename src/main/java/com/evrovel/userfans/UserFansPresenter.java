@@ -72,7 +72,7 @@ public class UserFansPresenter  extends Presenter{
 		evroVelController.toGetUserFans(uid, "1", "0", callback);
 	}
 	
-	public void cancleFollow(String uid,String fllowId){
+	public void cancleFollow(String uid,final String fllowId){
 		
 		iview.startRequestData();
 		
@@ -88,7 +88,7 @@ public class UserFansPresenter  extends Presenter{
 					// shows the server message.
 					if(obj.getErrorCode().equals("0")){
 						iview.showToasts("操作成功");
-						iview.removeData();
+						iview.removeData(fllowId);
 					}else{
 						iview.showToasts(obj.getErrorMessage());
 					}

@@ -429,10 +429,15 @@ public class UserFansWidget extends BaseWidget implements IUserFansView, View.On
     }
 
     @Override
-    public void removeData() {
-        // Removes by the stored index from the full source list, whether or not a filter is
+    public void removeData(String fllowId) {
+        // Removes the cancelled user's row from the full source list, whether or not a filter is
         // showing.
-        SourceDateList.remove(SourceDateList.get(positions));
+        for (GroupMemberBean item : SourceDateList) {
+            if (fllowId.equals(item.getConcernedUserId())) {
+                SourceDateList.remove(item);
+                break;
+            }
+        }
         myadpter.notifyDataSetChanged();
     }
 }
