@@ -25,6 +25,11 @@ public class UserCollectPresenter extends Presenter{
 	 * The page number is 1-based. It is set to 1 on refresh and incremented on load-more.
 	 */
 	private int page;
+	/**
+	 * The pages loaded so far. Its list is the one the adapter shows: a refresh refills it and a
+	 * later page is added to it.
+	 */
+	private UserCollcetInfo loaded;
 	
 	public UserCollectPresenter(IUserCollectView iview) {
 		super();
@@ -64,7 +69,7 @@ public class UserCollectPresenter extends Presenter{
 	}
 
 	
-	private void getCollevtInfos(String page,String pageSize){
+	private void getCollevtInfos(final String page,String pageSize){
 		// The view is told loading has started before the request is sent. The callback reports
 		// completion before checking the result.
 		iview.startRequestData();
@@ -76,6 +81,14 @@ public class UserCollectPresenter extends Presenter{
 					// Only error code "0" counts as success. Any other answer's message is shown
 					// in a toast and is not passed to the view.
 					if(obj.getErrorCode().equals("0")){
+						if (loaded != null) {
+							if ("1".equals(page)) {
+								loaded.getResult().clear();
+							}
+							loaded.getResult().addAll(obj.getResult());
+							obj = loaded;
+						}
+						loaded = obj;
 						iview.getUserInfo(obj);
 					}else{
 						ToastUtil.makeText(iview.getActivity(), obj.getErrorMessage(), Toast.LENGTH_SHORT).show();

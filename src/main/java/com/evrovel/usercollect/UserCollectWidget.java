@@ -157,16 +157,16 @@ public class UserCollectWidget extends BaseWidget implements IUserCollectView {
 		} else {
 			ToastUtil.showShort(iview.getActivity(), "刷新成功");
 			mPtrlv.onRefreshComplete();
-			// Only the first successful result creates and attaches the adapter. After that
-			// isCanged is false, so later results pass this check without updating the list.
+			// Only the first successful result creates and attaches the adapter. Later results
+			// come in the same list, which the presenter has refilled or added to, and are redrawn.
 			if (isCanged) {
 				if (adapter == null) {
 					adapter = new UserCollcetAdapter(iview.getActivity(), obj.getResult());
 					mPtrlv.setAdapter(adapter);
 					isCanged = false;
-				} else {
-					adapter.notifyDataSetChanged();
 				}
+			} else {
+				adapter.notifyDataSetChanged();
 			}
 		}
 	}

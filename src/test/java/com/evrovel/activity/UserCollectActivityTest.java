@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,26 @@ public class UserCollectActivityTest extends AppTestBase {
 		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 		assertEquals("汪星人犬舍", UserFeedActivityTest.rowText(list, 1, R.id.txt_petgroup_name));
 		assertEquals("猫咪挑食怎么办", UserFeedActivityTest.rowText(list, 2, R.id.txt_petgroup_title));
+	}
+
+	@Test
+	public void aPullShowsAPostCollectedSinceAndAPullUpKeepsIt() throws Exception {
+		markLoggedIn("10004");
+		Activity a = openScreen(UserCollectActivity.class);
+		final ListView list = UserFeedActivityTest.list(a, R.id.xListView_collect);
+		idleUntil(() -> list.getAdapter() != null);
+		Activity post = UserFeedDetialActivityTest.openPost("3");
+		UserFeedDetialActivityTest.chooseFromMoreMenu(post, 0);
+		idleUntil(() -> ShadowToast.showedToast("收藏成功"));
+
+		PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.xListView_collect);
+		Lists.pull(ptr, true);
+		idleUntil(() -> list.getAdapter().getCount() == 2 && !ptr.isRefreshing());
+		assertEquals("猫咪挑食怎么办", UserFeedActivityTest.rowText(list, 1, R.id.txt_petgroup_title));
+		// the next page is empty: the post stays
+		Lists.pull(ptr, false);
+		idleUntil(() -> !ptr.isRefreshing());
+		assertEquals("猫咪挑食怎么办", UserFeedActivityTest.rowText(list, 1, R.id.txt_petgroup_title));
 	}
 
 	@Test
