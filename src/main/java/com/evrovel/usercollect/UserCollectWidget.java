@@ -139,6 +139,8 @@ public class UserCollectWidget extends BaseWidget implements IUserCollectView {
 	@Override
 	public void requestDataFinish() {
 		iview.requestDataFinish();
+		// Every answer ends the refresh indicator, an error answer too.
+		mPtrlv.onRefreshComplete();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -57,7 +58,13 @@ public class UserCollectActivityTest extends AppTestBase {
 
 	@Test
 	public void loggedOutTheStandInAsksToLogIn() throws Exception {
-		openScreen(UserCollectActivity.class);
+		Activity a = openScreen(UserCollectActivity.class);
 		idleUntil(() -> ShadowToast.showedToast("请先登录"));
+		// a pull gets the same answer and ends
+		PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.xListView_collect);
+		ShadowToast.reset();
+		Lists.pull(ptr, true);
+		assertTrue(ptr.isRefreshing());
+		idleUntil(() -> ShadowToast.showedToast("请先登录") && !ptr.isRefreshing());
 	}
 }
