@@ -77,14 +77,12 @@ public class UserReceiveCommentPresenter extends Presenter {
 			public void dataCallback(UserReceiveCommentB obj) {
 				if (checkCallbackData(obj, true)) {
 					if (obj.getErrorCode().equals("0")) {
-						// Page 1 replaces the result object outright; later pages clear the list
-						// and put only the new page in it, so the list never holds more than one
-						// page.
+						// Page 1 replaces the result object outright; later pages are added to
+						// its list after the pages already shown.
 						if (pages == 1) {
 							result = obj.getResult();
 						} else {
 							if (obj.getResult().getList().size() > 0) {
-								result.getList().clear();
 								result.getList().addAll(
 										obj.getResult().getList());
 							} else {

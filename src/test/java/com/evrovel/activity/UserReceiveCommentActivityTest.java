@@ -87,6 +87,27 @@ public class UserReceiveCommentActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void aPullUpAddsTheNextPageOfComments() throws Exception {
+		String me = registerNewAccount("13920000021", "abc123");
+		Answer<BaseModeB> posted = new Answer<BaseModeB>();
+		ControllerFactory.getEvroVelController().postFeeds(posted, me, "", "第一次发帖", "0", "");
+		assertEquals("0", posted.get().getErrorCode());
+		String post = WriteFeedsActivityTest.newestPost().getPostId();
+		for (int i = 1; i <= 21; i++) {
+			Answer<BaseModeB> said = new Answer<BaseModeB>();
+			ControllerFactory.getEvroVelController().postWriteComment(said, post, "评论" + i, "10004", "");
+			assertEquals("0", said.get().getErrorCode());
+		}
+		markLoggedIn(me);
+		final Activity a = open("comment");
+		// the pull header and the first 20
+		assertEquals(21, rows(a).getAdapter().getCount());
+		Lists.pull((PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_receive_comment), false);
+		idleUntil(() -> rows(a).getAdapter().getCount() == 22);
+		assertTrue(listText(rows(a)).contains("评论21") && listText(rows(a)).contains("评论1 "));
+	}
+
+	@Test
 	public void theQuestionsOfAType() throws Exception {
 		final Activity a = open("wenda_group");
 		assertEquals("达人问答", textOf(a, com.ecommerce.R.id.txt_top_center));
