@@ -96,6 +96,8 @@ public class UserReceiveCommentPresenter extends Presenter {
 						iview.fulldata();
 					} else {
 						iview.showTosat(obj.getErrorMessage());
+						// Ends the pull, as a failed request does.
+						iview.requestDataFail(obj.getErrorMessage());
 					}
 				}
 			}
