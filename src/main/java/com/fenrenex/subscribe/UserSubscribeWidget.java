@@ -163,6 +163,8 @@ public class UserSubscribeWidget extends BaseWidget implements
 	@Override
 	public void requestDataFinish() {
 		iview.requestDataFinish();
+		// Every answer ends the pull, an error or a failed request too.
+		pullToRefreshListView_subscribe.onRefreshComplete();
 	}
 
 	@Override
