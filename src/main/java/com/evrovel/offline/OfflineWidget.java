@@ -157,6 +157,8 @@ public class OfflineWidget extends BaseWidget implements IOfflineView, android.v
 	@Override
 	public void requestDataFinish() {
 		iview.requestDataFinish();
+		// 每次应答都结束下拉刷新，出错时也一样
+		pullToRefreshListView_subscribe.onRefreshComplete();
 	}
 
 	@Override
