@@ -44,8 +44,8 @@ public class InformationWidget extends BaseWidget implements IInformationView {
         loadLayout(R.layout.widget_infomaation);
         pullToRefreshListView_infomation = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView_infomation);
 
-        // Both pull directions are enabled, but pull-up does nothing, so its spinner is not
-        // cleared by this class.
+        // Both pull directions are enabled; the list has no further pages, so pull-up only ends
+        // its spinner.
         pullToRefreshListView_infomation.setMode(PullToRefreshBase.Mode.BOTH);
         pullToRefreshListView_infomation.setShowIndicator(false);
         pullToRefreshListView_infomation.getListView().setSelector(com.ecommerce.R.color.transparent);
@@ -72,7 +72,7 @@ public class InformationWidget extends BaseWidget implements IInformationView {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+                pullToRefreshListView_infomation.onRefreshComplete();
             }
         });
         /**数据请求操作**/

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.app.ecommerce.model.form.TagIdForm;
@@ -48,5 +49,18 @@ public class InformationActivityTest extends AppTestBase {
 		assertEquals("猫咪喂养", form.getName());
 		assertFalse(form.getLogo().isEmpty());
 		assertTrue(nextScreen(a) == null);
+	}
+
+	@Test
+	public void aPullUpAtTheEndEndsAndAPullDownStillReloads() throws Exception {
+		Activity a = openScreen(InformationActivity.class);
+		PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(R.id.pullToRefreshListView_infomation);
+		final ListView rows = ptr.getListView();
+		idleUntil(() -> rows.getAdapter() != null);
+		Lists.pull(ptr, false);
+		assertFalse(ptr.isRefreshing());
+		ListAdapter before = rows.getAdapter();
+		Lists.pull(ptr, true);
+		idleUntil(() -> rows.getAdapter() != before && !ptr.isRefreshing());
 	}
 }
