@@ -49,8 +49,8 @@ public class InformationPresenter extends Presenter{
             public void dataCallback(InformationB obj) {
                 if(checkCallbackData(obj,true))
                 {
-                    // An error code of "0" means success; any other code shows the server message
-                    // and leaves the previous result in place.
+                    // An error code of "0" means success; any other code is a failed load, which
+                    // ends the pull and leaves the previous result in place.
                     if(obj.getErrorCode().equals("0"))
                     {
                         result = obj.getResult();
@@ -58,7 +58,7 @@ public class InformationPresenter extends Presenter{
                     }
                     else
                     {
-                        iview.showToasts(obj.getErrorMessage());
+                        iview.requestDataFail(obj.getErrorMessage());
                     }
                 }
             }
