@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.evrovel.petapp.R;
@@ -50,8 +51,21 @@ public class UserOrderWidegt extends BaseWidget implements IUserOrderView,View.O
 		// ids the layout holds.
 		loadLayout(R.layout.widget_userorder);
 		pullToRefreshListView_user_order = (PullToRefreshListView) findViewById(R.id.pullToRefreshListView_user_order);
-		// BOTH lets the user pull to refresh from the top and to load from the bottom.
+		// BOTH lets the user pull from the top and from the bottom; either pull shows the
+		// presenter's orders again through getData, which ends the pull.
 		pullToRefreshListView_user_order.setMode(PullToRefreshBase.Mode.BOTH);
+		pullToRefreshListView_user_order.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				getData();
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+				getData();
+			}
+		});
 		btn_top_left = (ImageButton) findViewById(com.ecommerce.R.id.btn_top_left);
 		txt_top_center = (TextView) findViewById(com.ecommerce.R.id.txt_top_center);
 		dingdan_title = (HorizontalListView) findViewById(R.id.dingdan_title);
