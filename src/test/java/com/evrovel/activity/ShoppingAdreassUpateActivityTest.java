@@ -37,17 +37,23 @@ public class ShoppingAdreassUpateActivityTest extends FormTestBase {
 		typeText(a, R.id.edittext_update_addressinfo, street);
 	}
 
-	@Test
-	public void aNewAddressIsSavedAndAnOldOneChanged() throws Exception {
-		String userId = registerNewAccount("13990000011", "123456");
+	/** A new account's first address, 广东 深圳 福田区, saved from the form; the account's id. */
+	private static String savedNewAddress(String phone) throws Exception {
+		String userId = registerNewAccount(phone, "123456");
 		markLoggedIn(userId);
 		Activity a = openScreen(ShoppingAdreassUpateActivity.class);
-		fill(a, "赵六", "13990000011", "科技园路1号");
+		fill(a, "赵六", phone, "科技园路1号");
 		click(a, R.id.rel_select_city);
-		pickInPopup(REGION, 0, 1, 1); // 广东 深圳 福田区
+		pickInPopup(REGION, 0, 1, 1);
 		assertEquals("广东省深圳市福田区", textOf(a, R.id.txt_update_address));
 		click(a, com.ecommerce.R.id.txt_top_right);
 		idleUntil(a::isFinishing);
+		return userId;
+	}
+
+	@Test
+	public void aNewAddressIsSavedAndAnOldOneChanged() throws Exception {
+		String userId = savedNewAddress("13990000011");
 		ShoppingAdressListB saved = addressBook(userId).getResult().get(0);
 		assertEquals("赵六", saved.getRecvName());
 		assertEquals("广东省深圳市福田区", saved.getCity());
@@ -75,14 +81,7 @@ public class ShoppingAdreassUpateActivityTest extends FormTestBase {
 
 	@Test
 	public void anAddressEditedFromTheBookKeepsItsRegionCodes() throws Exception {
-		String userId = registerNewAccount("13990000013", "123456");
-		markLoggedIn(userId);
-		Activity a = openScreen(ShoppingAdreassUpateActivity.class);
-		fill(a, "赵六", "13990000013", "科技园路1号");
-		click(a, R.id.rel_select_city);
-		pickInPopup(REGION, 0, 1, 1);
-		click(a, com.ecommerce.R.id.txt_top_right);
-		idleUntil(a::isFinishing);
+		String userId = savedNewAddress("13990000013");
 		String district = addressBook(userId).getResult().get(0).getDistrictCode();
 		// another region is picked on a new address that is not saved
 		click(openScreen(ShoppingAdreassUpateActivity.class), R.id.rel_select_city);
