@@ -313,6 +313,7 @@ public class QuestionDetilsActivity extends Activity implements
 						ToastUtil.showShort(QuestionDetilsActivity.this, "回复成功");
 						et_pl.getText().clear();
 						et_pl.setFocusable(false);
+						et_pl.setFocusableInTouchMode(true);
 						btn_send.setBackgroundColor(getResources().getColor(
 								com.ecommerce.R.color.gray_main_bg));
 						btn_send.setEnabled(false);
