@@ -232,7 +232,7 @@ public class QuestionDetilsActivity extends Activity implements
 						if (ye == 1) {
 							listResult = obj.result;
 						} else {
-							if (listResult.getList().size() <= 0) {
+							if (listResult == null || listResult.getList().size() <= 0) {
 								ToastUtil.showShort(QuestionDetilsActivity.this,
 										"没有数据");
 								return;

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.evrovel.petapp.AppTestBase;
 import cn.evrovel.petapp.R;
+import petserver.PetServer;
 
 /**
  * 问题详情: the question and its answers from the stand-in, answering, and paging through the answers.
@@ -138,6 +139,22 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 			pull(list(a), 400);
 			idleUntil(() -> listText(rows).contains(answer));
 		}
+		assertFalse(list(a).isRefreshing());
+	}
+
+	@Test
+	public void aPullUpAfterTheFirstPageFailedSaysThereIsNothing() throws Exception {
+		PetServer.start().stop();
+		final Activity a;
+		try {
+			a = open("2");
+			// the question and its answers both fail
+			idleUntil(() -> ShadowToast.shownToastCount() == 2);
+		} finally {
+			PetServer.start();
+		}
+		pull(list(a), -400);
+		idleUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(list(a).isRefreshing());
 	}
 
