@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.app.ecommerce.controller.ControllerFactory;
@@ -100,7 +99,7 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 		click(a, R.id.btn_send);
 		idleUntil(() -> listText(rows).contains("多梳毛"));
 		// the box takes a tap again for the next answer
-		tap(a.findViewById(R.id.pinglun_et));
+		Lists.touch(a.findViewById(R.id.pinglun_et));
 		assertTrue(a.findViewById(R.id.pinglun_et).isFocused());
 
 		// a reply to that answer, by another user
@@ -165,13 +164,6 @@ public class QuestionDetilsActivityTest extends AppTestBase {
 		click(a, R.id.title_user_right);
 		assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), nextScreen(a).getComponent().getClassName());
-	}
-
-	/** A finger's tap on the view. */
-	private static void tap(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Drags the list by dy pixels (up when negative) and lets go. */
